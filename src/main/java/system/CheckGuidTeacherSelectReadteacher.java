@@ -1,0 +1,42 @@
+package system;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+public class CheckGuidTeacherSelectReadteacher {
+	protected String idString;
+	String name;
+	String realName;
+	String ID;
+	String password;
+	String confirmpassword;
+	private String driver="com.mysql.cj.jdbc.Driver";
+	private  String url="jdbc:mysql://203.0.113.10:3306/xm1?"+
+			"serverTimezone=Asia/Shanghai&characterEncoding=utf-8";
+	private String user="xm1";
+	private String sqlpassword="CHANGE_ME";
+	private String guidTeacherName;
+	public boolean toSelect(String table_id,String teacher_id) throws SQLException, ClassNotFoundException{
+		
+		String sql="UPDATE tb_jk1_stu_guidteacher1 SET read_teacher_id = ? WHERE id = ?";
+		
+		Class.forName(driver);
+		Connection conn=DriverManager.getConnection(url,user,sqlpassword);
+		try {
+			PreparedStatement ps=conn.prepareStatement(sql);
+			ps.setString(1, table_id);
+			ps.setString(2, teacher_id);
+			ps.executeUpdate();
+		} catch (SQLException e) {
+			System.out.println("操作失败o(╥﹏╥)");
+			e.printStackTrace();
+			return false;
+		}
+		finally {
+			conn.close();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,68 @@
+package system;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class GuidTeacherLogin {
+	
+	GuidTeacher guidTeacher;
+	void setAdmin(GuidTeacher guidTeacher) {
+		this.guidTeacher=guidTeacher;
+	}
+
+	private String driver = "com.mysql.cj.jdbc.Driver";
+	private String url = "jdbc:mysql://203.0.113.10:3306/xm1?" + "serverTimezone=Asia/Shanghai&characterEncoding=utf-8";
+	private String user = "xm1";
+	private String password = "CHANGE_ME";
+
+	public int login(GuidTeacher guidTeacher) throws SQLException, ClassNotFoundException {
+		int id=0;
+		String sql = "select * from tb_jk1_user where userid=? and password=? and type=1";
+		Class.forName(driver);
+
+		Connection conn = DriverManager.getConnection(url, user, password);
+
+		PreparedStatement ps = conn.prepareStatement(sql);
+
+		ps.setString(1, guidTeacher.getID());
+		ps.setString(2, guidTeacher.getPassword());
+		
+
+		ResultSet rs = ps.executeQuery();
+
+		int ans = 0;
+		if (rs.next()) {
+			ans = 1;
+			id=rs.getInt("id");
+		}
+		rs.close();
+		ps.close();
+		conn.close();
+		return id;
+	}
+
+	int JudgeAdmin() {
+		int login=0;
+		try {
+
+			login = login(guidTeacher);
+			boolean isLogin;
+			if (login!=0)
+				isLogin = true;
+			else
+				isLogin = false;
+			if (isLogin == true) {
+
+				System.out.println("登录成功");
+				return login;
+			} else {
+				return login;
+			}
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+}

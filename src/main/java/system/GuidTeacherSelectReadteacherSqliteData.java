@@ -1,0 +1,61 @@
+package system;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.Statement;
+import java.util.Vector;
+
+/**
+ * Loads every user joined with its teacher row into two-column table data for the
+ * reviewing-teacher list.
+ */
+public class GuidTeacherSelectReadteacherSqliteData {
+	private String driver = "com.mysql.cj.jdbc.Driver";
+	private String url = "jdbc:mysql://203.0.113.10:3306/xm1?serverTimezone=Asia/Shanghai&characterEncoding=utf-8";
+	private String user = "xm1";
+	private String password = "YOUR_DB_PASSWORD";
+	
+	public Vector rowData;
+	public Vector columnName;	
+		// 得到data
+		  public void mainjj() {
+		    Connection c = null;
+		    Statement stmt = null;
+//			初始化原始数据
+			 rowData = new Vector();
+	     try {
+	           Class.forName(driver);
+	           Connection conn = DriverManager.getConnection(url, user, password);
+	           conn.setAutoCommit(false);//关闭自动提交
+
+	               String sql = "SELECT tb_jk1_user.*,tb_jk1_teacher.* FROM tb_jk1_user INNER JOIN tb_jk1_teacher on tb_jk1_user.id=tb_jk1_teacher.user_id";
+	            PreparedStatement ps = conn.prepareStatement(sql); 
+	            ResultSet rs = ps.executeQuery(); //执行sql，得到结果集
+	            ResultSetMetaData data = rs.getMetaData();
+	            columnName = new Vector();
+	            columnName.add("表id");
+	            columnName.add("教师姓名");
+	           while (rs.next()) {	  	        	   
+	             Vector line1=new Vector();
+	             // Indexes are 1-based positions in the joined result, with user columns first and
+	             // then teacher columns. Position 9 is shown as 表id and 3 as 教师姓名, so reordering
+	             // either table's columns shifts them.
+	             line1.add(rs.getString(data.getColumnName(9)));
+	             line1.add(rs.getString(data.getColumnName(3)));
+	             rowData.add(line1);
+	             }
+		rs.close(); //关闭结果集
+		conn.close(); //关闭连接
+	} catch (Exception e) {
+	     System.out.println("失败");
+	     System.err.println(e.getClass().getName() + ": " + e.getMessage());
+	    // Any failure here, whether driver, connection or query, ends the whole JVM and every open
+	    // window.
+	    System.exit(0);
+	}
+
+}
+}
