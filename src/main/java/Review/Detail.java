@@ -26,6 +26,8 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 import javax.swing.border.EmptyBorder;
 
+import util.MySQL;
+
 public class Detail extends JFrame {
 
     private JPanel contentPane;

@@ -12,6 +12,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 
+import util.MySQL;
+
 public class Readteacher_login extends JFrame {
 	private static final long serialVersionUID = 8407770491277918695L;
 	private JPanel contentPane;

@@ -18,6 +18,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 
+import util.MySQL;
+
 /*指导老师界面*/
 public class ReviewData extends JFrame {
 

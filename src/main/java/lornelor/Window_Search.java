@@ -11,6 +11,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.WindowConstants;
 
+import util.MySQL;
+
 public class Window_Search {
 	public void search_index() {
 		//初始化窗口,名称可能要改
@@ -50,7 +52,7 @@ public class Window_Search {
             	Result result = new Result();
                 // Each click opens a new connection and passes whatever text is in text1 as the
                 // semester_id value, even when it is empty.
-                Connection conn = new Conn_SQL().conn_to_mysql();
+                Connection conn = new MySQL().con;
                 Do_SQL sql_result = new Do_SQL();
                 Object[][] stu_infor = sql_result.search_name(conn, text1.getText());
                 result.show(stu_infor);

@@ -12,6 +12,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.WindowConstants;
 
+import util.MySQL;
+
 public class Window_change {
 	public void change_index() {
 		JFrame window = new JFrame("修改选择信息");
@@ -62,7 +64,7 @@ public class Window_change {
             	String sex = text1.getText();
             	String number = text2.getText();
             	String mes = "";
-                Connection conn = new Conn_SQL().conn_to_mysql();
+                Connection conn = new MySQL().con;
                 Do_SQL sql_result = new Do_SQL();
                 //这个函数执行修改操作
                 sql_result.change_by_num(conn, name,sex, number);

@@ -31,6 +31,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import util.MySQL;
+
 /**
  * Reviewer window. It lists every row of tb_jk1_papers3, downloads a stored file by the name typed
  * in, and uploads a file from the local folder.

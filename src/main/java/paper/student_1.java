@@ -28,6 +28,8 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
+import util.MySQL;
+
 /**
  * Student upload window. It shows only a file-name field and an upload button. The row count is
  * read so that it can serve as the ID base.

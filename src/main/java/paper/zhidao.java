@@ -31,6 +31,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import util.MySQL;
+
 /**
  * Window listing every row of tb_jk1_papers3, with a file-name field to download a stored file to,
  * or upload one from, a fixed local folder.

@@ -6,6 +6,8 @@ import java.sql.ResultSet;
 
 import javax.swing.JOptionPane;
 
+import util.JDBCUtils;
+
 public class UserService {
 	// 判断管理员、老师、学生
 	public static int type = 0;
@@ -21,7 +23,7 @@ public class UserService {
 
 	public void login(String uname, String pwd) throws Exception {
 		// 建立连接
-		Connection conn = GetConnection.getConn();
+		Connection conn = JDBCUtils.getConnection();
 		// 编写查询语句
 		String sql1 = "select * from tb_jk1_student1 where stu_id=? and stu_password=?";
 		String sql2 = "select * from tb_jk1_teacher1 where teacher_id=? and teacher_password=?";

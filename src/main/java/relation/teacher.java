@@ -35,10 +35,6 @@ import paper.zhidao;
 
 import system.MainView;
 
-import test.test1_2;
-
-import test1.test2;
-
 /**
  * Main window for the teacher side, built the same way as the student window but with three task
  * menus plus the initialise menu.
@@ -167,10 +163,10 @@ deng.addSeparator();
 			MainView mv = new MainView();
 			mv.setVisible(true);
 		}else if(e.getSource()==zxt1_3){
-			test2 t=new test2();
+			test1.pingyue t=new test1.pingyue();
 			t.setVisible(true);
 		} else if (e.getSource() == zxt2_1) {
-			test1_2 tt = new test1_2();
+			test.pingyue tt = new test.pingyue();
 			tt.setVisible(true);
 		} else if (e.getSource() == zxt3_1) {
 			// If the constructor throws, the window is never shown and the exception is only

@@ -6,13 +6,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.util.ResourceBundle;
 import java.util.Vector;
 
 public class GuidTeacherIsSelectedStudentSqliteData {
 	private String driver = "com.mysql.cj.jdbc.Driver";
-	private String url = "jdbc:mysql://203.0.113.10:3306/xm1?" + "serverTimezone=Asia/Shanghai&characterEncoding=utf-8";
-	private String user = "xm1";
-	private String password = "CHANGE_ME";
+	private String url = ResourceBundle.getBundle("xm1").getString("url");
+	private String user = ResourceBundle.getBundle("xm1").getString("user");
+	private String password = ResourceBundle.getBundle("xm1").getString("password");
 
 	// 用于二维表格内容
 	public Vector rowData;

@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ResourceBundle;
 
 public class GuidTeacherLogin {
 	
@@ -14,9 +15,9 @@ public class GuidTeacherLogin {
 	}
 
 	private String driver = "com.mysql.cj.jdbc.Driver";
-	private String url = "jdbc:mysql://203.0.113.10:3306/xm1?" + "serverTimezone=Asia/Shanghai&characterEncoding=utf-8";
-	private String user = "xm1";
-	private String password = "CHANGE_ME";
+	private String url = ResourceBundle.getBundle("xm1").getString("url");
+	private String user = ResourceBundle.getBundle("xm1").getString("user");
+	private String password = ResourceBundle.getBundle("xm1").getString("password");
 
 	public int login(GuidTeacher guidTeacher) throws SQLException, ClassNotFoundException {
 		int id=0;

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ResourceBundle;
 
 public class GuidTeacherPermitStudent {
 	protected String idString;
@@ -13,10 +14,9 @@ public class GuidTeacherPermitStudent {
 	String password;
 	String confirmpassword;
 	private String driver="com.mysql.cj.jdbc.Driver";
-	private  String url="jdbc:mysql://203.0.113.10:3306/xm1?"+
-			"serverTimezone=Asia/Shanghai&characterEncoding=utf-8";
-	private String user="xm1";
-	private String sqlpassword="CHANGE_ME";
+	private  String url=ResourceBundle.getBundle("xm1").getString("url");
+	private String user=ResourceBundle.getBundle("xm1").getString("user");
+	private String sqlpassword=ResourceBundle.getBundle("xm1").getString("password");
 	private String guidTeacherName;
 	public boolean toPermit(String table_id) throws SQLException, ClassNotFoundException{
 		

@@ -10,6 +10,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -20,9 +21,9 @@ import javax.swing.WindowConstants;
 public class GuidTeacherSelectType extends JFrame{
 		private JPanel contentPane;
 		private String driver = "com.mysql.cj.jdbc.Driver";
-		private String url = "jdbc:mysql://203.0.113.10:3306/xm1?serverTimezone=Asia/Shanghai&characterEncoding=utf-8";
-		private String user = "xm1";
-		private String password = "<db-password>";
+		private String url = ResourceBundle.getBundle("xm1").getString("url");
+		private String user = ResourceBundle.getBundle("xm1").getString("user");
+		private String password = ResourceBundle.getBundle("xm1").getString("password");
 		protected int typeId;
 		protected int isok;
 		/**

@@ -6,6 +6,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 
+import util.JDBCUtils;
+
 public class jiekou implements chaxun
 {
     /**
@@ -20,7 +22,7 @@ public class jiekou implements chaxun
         ArrayList<paper_2> list = new ArrayList<paper_2>();
         try
         {
-            conn = JDBCtest.getConnection();
+            conn = JDBCUtils.getConnection();
             stmt = conn.createStatement();
             String sql = "select ID,StuID,PapertypeID,Upload_filename,Local_filename,zd_mark from tb_jk1_papers1";
             rs = stmt.executeQuery(sql);
@@ -48,7 +50,7 @@ public class jiekou implements chaxun
         finally {
             // Runs on success too, so the result set is released after the list is built. The list
             // itself holds no JDBC objects.
-            JDBCtest.release(rs, stmt, conn);
+            JDBCUtils.release(rs, stmt, conn);
         }
         return null;
     }
@@ -64,7 +66,7 @@ public class jiekou implements chaxun
         int res = 0;
         System.out.println("SQL_UPDATE:"+mark);
         try {
-            conn = JDBCtest.getConnection();
+            conn = JDBCUtils.getConnection();
             stmt = conn.createStatement();
             // Both values are Java numbers turned into digits, so the SQL text can only hold
             // numeric literals. For example, (7, 2) gives "update ... set zd_mark=2  where ID=7".
@@ -78,7 +80,7 @@ public class jiekou implements chaxun
             throwables.printStackTrace();
         }
         finally {
-            JDBCtest.release(stmt, conn);
+            JDBCUtils.release(stmt, conn);
         }
         return res;
     }

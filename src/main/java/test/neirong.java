@@ -21,6 +21,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 
+import util.MySQL;
+
 @SuppressWarnings("hiding")
 public class neirong<RestTemplate> extends JFrame {
 

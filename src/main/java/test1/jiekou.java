@@ -6,6 +6,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 
+import util.JDBCUtils;
+
 public class jiekou implements chaxun {
     @Override
     public ArrayList<paper_2> querryAllData(){
@@ -14,7 +16,7 @@ public class jiekou implements chaxun {
         ResultSet rs=null;
         ArrayList<paper_2> list=new ArrayList<>();
         try{
-            conn=JDBCtest.getConnection();
+            conn=JDBCUtils.getConnection();
             stmt=conn.createStatement();
             // Only these six columns are read, so the other paper_2 fields stay at their defaults,
             // for example up_time stays null.
@@ -38,7 +40,7 @@ public class jiekou implements chaxun {
         } catch (SQLException throwables) {
             throwables.printStackTrace();
         }finally {
-            JDBCtest.release(rs,stmt,conn);
+            JDBCUtils.release(rs,stmt,conn);
         }
         // Reached only after an exception was caught and printed, so callers get null rather than
         // an empty list.
@@ -54,7 +56,7 @@ public class jiekou implements chaxun {
         int res=0;
         System.out.println("SQL_UPDATE:"+mark);
         try{
-            conn=JDBCtest.getConnection();
+            conn=JDBCUtils.getConnection();
             stmt=conn.createStatement();
             // ID and mark are numeric, so the built text holds only digits and an optional minus
             // sign, e.g. ID=7, mark=1 gives "update tb_jk1_papers2 set zd_mark=1  where ID=7".
@@ -65,7 +67,7 @@ public class jiekou implements chaxun {
         }catch(SQLException throwables){
             throwables.printStackTrace();
         }finally{
-            JDBCtest.release(stmt,conn);
+            JDBCUtils.release(stmt,conn);
         }
         return res;
     }

@@ -22,6 +22,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 
+import util.MySQL;
+
 /**
  * Window for one paper: mark it 1 or 2, or save a stored file by upload name to a fixed local
  * folder.
@@ -94,7 +96,7 @@ public class neirong<RestTemplate> extends JFrame {
         btn2.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                MYSQL sql = new MYSQL();
+                MySQL sql = new MySQL();
                 // Without a working connection the query is skipped, and the handle is still
                 // closed before returning.
                 if (!sql.connectionOK) {

@@ -1,0 +1,54 @@
+package support;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/** The local MariaDB as the tests see it: schema.sql loaded afresh, and plain reads and writes. */
+public final class Db {
+    private static final String URL = "jdbc:mysql://localhost:3306/?allowMultiQueries=true&serverTimezone=UTC";
+
+    private Db() {
+    }
+
+    /** Drops and recreates jk1_1 and xm1 with their seed, as the README's load command does. */
+    public static void load() throws Exception {
+        String schema;
+        try (InputStream in = Db.class.getResourceAsStream("/schema.sql")) {
+            schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        try (Connection conn = connect()) {
+            conn.createStatement().execute(schema);
+        }
+    }
+
+    /** The first column of the first row, or null when there is no row; table names carry their database. */
+    public static String value(String sql, Object... params) throws SQLException {
+        try (Connection conn = connect(); PreparedStatement ps = prepare(conn, sql, params);
+             ResultSet rs = ps.executeQuery()) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    public static void update(String sql, Object... params) throws SQLException {
+        try (Connection conn = connect(); PreparedStatement ps = prepare(conn, sql, params)) {
+            ps.executeUpdate();
+        }
+    }
+
+    private static Connection connect() throws SQLException {
+        return DriverManager.getConnection(URL, "root", "");
+    }
+
+    private static PreparedStatement prepare(Connection conn, String sql, Object... params) throws SQLException {
+        PreparedStatement ps = conn.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            ps.setObject(i + 1, params[i]);
+        }
+        return ps;
+    }
+}
