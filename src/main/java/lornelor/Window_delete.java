@@ -2,6 +2,8 @@ package lornelor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -10,6 +12,10 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.WindowConstants;
+
+import relation.UserService;
+
+import util.MySQL;
 
 public class Window_delete {
 	public void delete_index() {
@@ -27,8 +33,7 @@ public class Window_delete {
 	public static void place(JPanel panel,JFrame window) {
 		panel.setLayout(null);
 		
-		// The label claims that email and message notifications are sent, but the button only
-		// shows a dialog.
+		// Sending records the e-mail notice on the logged-in student's choice of that teacher.
 		final JLabel bel1 = new JLabel("请在下方填写已选择教师，我们会自动用邮件和信息通知教师");
 		final JLabel bel3 = new JLabel("请输入你选择的教师id：");
 		bel1.setBounds(50, 1, 350, 25);
@@ -43,9 +48,17 @@ public class Window_delete {
 		JButton but1 = new JButton("Send!");
 		but1.setBounds(300, 50, 120, 25);
 		but1.addActionListener(new ActionListener() {
-            // No database call or notification is made here; the entered teacher id is never read,
-            // and the success dialog always appears.
             public void actionPerformed(ActionEvent e) {
+            	MySQL sql = new MySQL();
+            	try {
+            		PreparedStatement stmt = sql.con.prepareStatement("update tb_jk1_tutor_stu1 set email_notice_guide_teacher=1 where stu_id=? and guide_adviser_id=?");
+            		stmt.setInt(1, UserService.Stu_id);
+            		stmt.setString(2, text1.getText());
+            		stmt.executeUpdate();
+            	} catch (SQLException ex) {
+            		ex.printStackTrace();
+            	}
+            	sql.close();
             	JOptionPane.showMessageDialog(null, "通知成功");
             }
         });

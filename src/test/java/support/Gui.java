@@ -16,6 +16,7 @@ import java.util.function.Supplier;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -131,6 +132,23 @@ public final class Gui {
             List<T> found = all(root, type);
             return found.size() > index ? found.get(index) : null;
         });
+    }
+
+    /** The menu item (not a menu) with the given text, in a window's menu bar. */
+    public static JMenuItem menuItem(Container root, String text) throws Exception {
+        return await("menu item " + text, () -> {
+            for (JMenuItem item : all(root, JMenuItem.class)) {
+                if (!(item instanceof JMenu) && text.equals(textOf(item))) {
+                    return item;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Waits until the event thread has handled every event queued so far. */
+    public static void flush() throws Exception {
+        edt(() -> null);
     }
 
     private static String textOf(Component c) {
