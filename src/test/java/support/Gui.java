@@ -116,13 +116,19 @@ public final class Gui {
 
     /** The first component below root whose text or label, trimmed, is the given one. */
     public static Component find(Container root, String text) throws Exception {
-        return await("component " + text, () -> {
+        return find(root, text, 0);
+    }
+
+    /** The index-th component below root whose text or label, trimmed, is the given one. */
+    public static Component find(Container root, String text, int index) throws Exception {
+        return await("component " + text + " #" + index, () -> {
+            List<Component> found = new ArrayList<>();
             for (Component c : all(root, Component.class)) {
                 if (text.equals(textOf(c))) {
-                    return c;
+                    found.add(c);
                 }
             }
-            return null;
+            return found.size() > index ? found.get(index) : null;
         });
     }
 
