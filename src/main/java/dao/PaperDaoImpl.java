@@ -189,7 +189,7 @@ public class PaperDaoImpl  implements PaperDao {
             while (rs.next()) {
                 BufferedOutputStream bufferedOutputStream = null;
                 BufferedInputStream bufferedInputStream = null;
-                bufferedInputStream = new BufferedInputStream(rs.getBinaryStream("Upload_filename"));
+                bufferedInputStream = new BufferedInputStream(rs.getBinaryStream("filecontent"));
                 bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(path + filename));
                 byte[] buffer = new byte[1024];
                 int len = 0;//接收读取字节的长度

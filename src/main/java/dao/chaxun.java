@@ -200,11 +200,13 @@ public class chaxun {
 				System.out.println(papers);
 				PapersService papersService = new PapersService();
 				String[][] cxdata = papersService.list2Array(papers);
-				// Each query adds a new panel at the same fixed bounds as the earlier ones, so
-				// results stack on top of each other in the content pane.
+				// Each query's panel goes in front of the earlier ones, at the same fixed bounds,
+				// and the pane is laid out and repainted so that the new result shows.
 				JPanel cxpanel = new JPanel();
 				addComponent(cxpanel, cxdata);
-				frame.getContentPane().add(cxpanel);
+				frame.getContentPane().add(cxpanel, 0);
+				frame.getContentPane().revalidate();
+				frame.getContentPane().repaint();
 			}
 		});
 		frame.getContentPane().add(cx);

@@ -78,6 +78,18 @@ public final class Gui {
         return type.cast(await("window " + type.getName(), () -> showing(type::isInstance)));
     }
 
+    /** A showing window that holds a component with the given text, for windows with no title. */
+    public static Window windowWith(String text) throws Exception {
+        return await("window with " + text, () -> showing(w -> {
+            for (Component c : all(w, Component.class)) {
+                if (text.equals(textOf(c))) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+
     public static boolean isShowing(String title) throws Exception {
         return edt(() -> showing(w -> title.equals(titleOf(w))) != null);
     }
