@@ -28,7 +28,7 @@ class LoginTest {
 
     /** Starts relation.Main as its main method does and logs in as a user types and clicks. */
     static String login(String account, String password) throws Exception {
-        Main.main(new String[0]);
+        Gui.edt(() -> Main.main(new String[0]));
         Main main = Gui.window(Main.class);
         Gui.type(Gui.find(main, JTextField.class, 1), account);
         Gui.type(Gui.find(main, JPasswordField.class, 0), password);

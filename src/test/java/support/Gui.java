@@ -28,6 +28,13 @@ import javax.swing.text.JTextComponent;
 public final class Gui {
     private static final long TIMEOUT_MS = 15_000;
 
+    static {
+        // MouseEvent's class initialiser takes the AWT lock. Run first on the event thread while
+        // the X toolkit thread, holding that lock, hands a new window its first pointer event,
+        // the two threads deadlock; so it runs here, before any test opens a window.
+        MouseEvent.getMouseModifiersText(0);
+    }
+
     private Gui() {
     }
 
