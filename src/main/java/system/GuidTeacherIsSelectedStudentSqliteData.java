@@ -57,7 +57,7 @@ public class GuidTeacherIsSelectedStudentSqliteData {
 				ResultSet rs1 = ps1.executeQuery();
 				ResultSetMetaData data1 = rs1.getMetaData();
 				Vector line1 = new Vector();
-				line1.add(rs.getString(data.getColumnName(11)));
+				line1.add(rs.getString(11));
 				line1.add(rs.getString(data.getColumnName(3)));
 				line1.add(rs.getString(data.getColumnName(4)));
 				line1.add(rs.getString(data.getColumnName(7)));

@@ -49,10 +49,10 @@ public class GuidTeacherSelectStudentSqliteData {
 	           while (rs.next()) {	  	        	   
 	             Vector line1=new Vector();
 	             // Indexes are 1-based positions in the joined result, with student columns first
-	             // and then stu_guidteacher1 columns. 11 is 表id; 3, 4, 7, 8 and 9 are name,
-	             // number, college, major and class. Reordering either table's columns shifts
-	             // them.
-	             line1.add(rs.getString(data.getColumnName(11)));
+	             // and then stu_guidteacher1 columns. 11 is 表id, read by position since both
+	             // tables name their key id; 3, 4, 7, 8 and 9 are name, number, college, major
+	             // and class. Reordering either table's columns shifts them.
+	             line1.add(rs.getString(11));
 	             line1.add(rs.getString(data.getColumnName(3)));
 	             line1.add(rs.getString(data.getColumnName(4)));
 	             line1.add(rs.getString(data.getColumnName(7)));
