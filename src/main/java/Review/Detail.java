@@ -136,7 +136,7 @@ public class Detail extends JFrame {
 		        if(file==null)
 		        	return;
 		        path=file.getAbsoluteFile().toString();
-		        path=path+"\\";
+		        path=path+File.separator;
 		        
 		        MySQL sql=new MySQL();
 				//	读取论文类型
@@ -266,12 +266,9 @@ public class Detail extends JFrame {
 		refresh_btn.setBackground(Color.GRAY);
 		refresh_btn.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				setvisible(false);
+				dispose();
 				ReviewData frame = new ReviewData();
 				frame.setVisible(true);				
-			}
-
-			private void setvisible(boolean b) {
 			}
 		});
 		refresh_btn.setBounds(315, 317, 68, 29);

@@ -394,7 +394,7 @@ public class ReviewData extends JFrame {
 				textField.setText(result.getString("ID"));
 				textField1.setText(result.getString("stu_name"));
 				textField11.setText(result.getString("essay_data_name"));
-				if(result.getString("py_advice")==null || result.getString("py_advice").trim().length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 					lb12.setText("未审核");
 				}
 				else{
@@ -421,7 +421,7 @@ public class ReviewData extends JFrame {
 				textField_1.setText(result.getString("ID"));
 				textField2.setText(result.getString("stu_name"));
 				textField21.setText(result.getString("essay_data_name"));
-				if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 					lb22.setText("未审核");
 				}
 				else{
@@ -448,7 +448,7 @@ public class ReviewData extends JFrame {
 				textField_2.setText(result.getString("ID"));
 				textField3.setText(result.getString("stu_name"));
 				textField31.setText(result.getString("essay_data_name"));
-				if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 					lb32.setText("未审核");
 				}
 				else{
@@ -475,7 +475,7 @@ public class ReviewData extends JFrame {
 				textField_3.setText(result.getString("ID"));
 				textField4.setText(result.getString("stu_name"));
 				textField41.setText(result.getString("essay_data_name"));
-				if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 					lb42.setText("未审核");
 				}
 				else{
@@ -502,7 +502,7 @@ public class ReviewData extends JFrame {
 				textField_4.setText(result.getString("ID"));
 				textField5.setText(result.getString("stu_name"));
 				textField51.setText(result.getString("essay_data_name"));
-				if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 					lb52.setText("未审核");
 				}
 				else{
@@ -553,7 +553,7 @@ public class ReviewData extends JFrame {
 							textField1.setText(result.getString("stu_name"));
 							textField11.setText(result.getString("essay_data_name"));
 							
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb12.setText("未审核");
 							}
 							else{
@@ -580,7 +580,7 @@ public class ReviewData extends JFrame {
 							textField_1.setText(result.getString("ID"));
 							textField2.setText(result.getString("stu_name"));
 							textField21.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb22.setText("未审核");
 							}
 							else{
@@ -607,7 +607,7 @@ public class ReviewData extends JFrame {
 							textField_2.setText(result.getString("ID"));
 							textField3.setText(result.getString("stu_name"));
 							textField31.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb32.setText("未审核");
 							}
 							else{
@@ -634,7 +634,7 @@ public class ReviewData extends JFrame {
 							textField_3.setText(result.getString("ID"));
 							textField4.setText(result.getString("stu_name"));
 							textField41.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb42.setText("未审核");
 							}
 							else{
@@ -661,7 +661,7 @@ public class ReviewData extends JFrame {
 							textField_4.setText(result.getString("ID"));
 							textField5.setText(result.getString("stu_name"));
 							textField51.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb52.setText("未审核");
 							}
 							else{
@@ -713,7 +713,7 @@ public class ReviewData extends JFrame {
 							textField1.setText(result.getString("stu_name"));
 							textField11.setText(result.getString("essay_data_name"));
 							
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb12.setText("未审核");
 							}
 							else{
@@ -740,7 +740,7 @@ public class ReviewData extends JFrame {
 							textField_1.setText(result.getString("ID"));
 							textField2.setText(result.getString("stu_name"));
 							textField21.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb22.setText("未审核");
 							}
 							else{
@@ -767,7 +767,7 @@ public class ReviewData extends JFrame {
 							textField_2.setText(result.getString("ID"));
 							textField3.setText(result.getString("stu_name"));
 							textField31.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb32.setText("未审核");
 							}
 							else{
@@ -794,7 +794,7 @@ public class ReviewData extends JFrame {
 							textField_3.setText(result.getString("ID"));
 							textField4.setText(result.getString("stu_name"));
 							textField41.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb42.setText("未审核");
 							}
 							else{
@@ -821,7 +821,7 @@ public class ReviewData extends JFrame {
 							textField_4.setText(result.getString("ID"));
 							textField5.setText(result.getString("stu_name"));
 							textField51.setText(result.getString("essay_data_name"));
-							if(result.getString("py_advice")==null || result.getString("py_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
 								lb52.setText("未审核");
 							}
 							else{
