@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Point;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
@@ -88,13 +87,6 @@ class AdminJobsTest {
         assertEquals("3", Db.value("select count(*) from jk1_1.tb_jk1_instructor1"));
     }
 
-    /** Selects a row as the mouse does, which copies it into the fields. */
-    private static void clickRow(JTable table, int row) throws Exception {
-        Point at = Gui.edt(() -> table.getCellRect(row, 1, true).getLocation());
-        Gui.click(table, new Point(at.x + 5, at.y + 5));
-        Gui.flush();
-    }
-
     /** Waits for the list to show these type names, in this order. */
     private static void assertNames(JTable table, String expected) throws Exception {
         Gui.await("type list " + expected, () -> expected.equals(names(table)));
@@ -124,7 +116,7 @@ class AdminJobsTest {
         assertEquals("添加论文资料类型成功!", Gui.answer(0));
         assertNames(table, "开题报告 任务书 毕业论文 外文翻译");
 
-        clickRow(table, 1);
+        Gui.clickCell(table, 1, 1);
         assertEquals("任务书", fields.get(1).getText());
         Gui.type(fields.get(1), "任务书终稿");
         Gui.type(fields.get(2), "9");
@@ -133,12 +125,12 @@ class AdminJobsTest {
         assertNames(table, "任务书终稿 开题报告 毕业论文 外文翻译");
         assertEquals("9", Db.value("select paper_type_sort from jk1_1.tb_jk1_paper_type1 where paper_type_name='任务书终稿'"));
 
-        clickRow(table, 0);
+        Gui.clickCell(table, 0, 1);
         Gui.press((AbstractButton) Gui.find(view, "删除"));
         assertEquals("删除论文资料类型成功!", Gui.answer(0));
         assertNames(table, "开题报告 毕业论文 外文翻译");
 
-        clickRow(table, 0);
+        Gui.clickCell(table, 0, 1);
         Gui.press((AbstractButton) Gui.find(view, "删除"));
         assertEquals("资料种类已被使用，不能删除!", Gui.answer(0));
         assertNames(table, "开题报告 毕业论文 外文翻译");

@@ -3,8 +3,6 @@ package relation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -85,17 +83,12 @@ class TeacherJobsTest {
         Gui.find(main, "指导教师板块");
     }
 
-    /** Clicks the 操作 button of a row as the mouse does: the table starts editing and passes the click on. */
-    private static void operate(JTable table, int row) throws Exception {
-        Rectangle cell = Gui.edt(() -> table.getCellRect(row, 4, true));
-        Gui.click(table, new Point(cell.x + cell.width / 2, cell.y + cell.height / 2));
-    }
-
     /** T3 and T4 share this: mark one row, then download by name, refusing a name outside the folder. */
     private void reviewPapers(String menuItem, String title, Class<? extends JFrame> contentWindow, String table) throws Exception {
         Window list = open(menuItem, title);
         JTable papers = Gui.find(list, JTable.class, 0);
-        operate(papers, 1);
+        // the mouse on 操作: the table starts editing the cell and passes the click to its button
+        Gui.clickCell(papers, 1, 4);
         Window content = Gui.window(contentWindow);
         Gui.press((AbstractButton) Gui.find(content, "通过"));
         Gui.await("mark 1 shown", () -> "1".equals(String.valueOf(papers.getValueAt(1, 5))));

@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -195,6 +196,13 @@ public final class Gui {
     /** A mouse click at a point of the component; returns at once. */
     public static void click(Component c, Point at) {
         SwingUtilities.invokeLater(() -> clickAt(c, at));
+    }
+
+    /** A mouse click in the middle of a table cell, as on a row or a cell's button; waits for it. */
+    public static void clickCell(JTable table, int row, int column) throws Exception {
+        java.awt.Rectangle cell = edt(() -> table.getCellRect(row, column, true));
+        click(table, new Point(cell.x + cell.width / 2, cell.y + cell.height / 2));
+        flush();
     }
 
     private static void clickAt(Component c, Point at) {

@@ -3,7 +3,6 @@ package system;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.awt.Point;
 import java.awt.Window;
 import java.util.List;
 
@@ -49,12 +48,6 @@ class GuideTeacherJobsTest {
     private static Window teacherMain() throws Exception {
         assertEquals("登陆成功", login(loginWindow(), "10010", "123456"));
         return Gui.window("指导教师端");
-    }
-
-    private static void clickRow(JTable table, int row) throws Exception {
-        Point at = Gui.edt(() -> table.getCellRect(row, 1, true).getLocation());
-        Gui.click(table, new Point(at.x + 5, at.y + 5));
-        Gui.flush();
     }
 
     private static String register(String account, String password, String confirm) throws Exception {
@@ -117,7 +110,7 @@ class GuideTeacherJobsTest {
 
         JTable table = Gui.find(list, JTable.class, 0);
         assertEquals("11 张三", table.getValueAt(0, 0) + " " + table.getValueAt(0, 1));
-        clickRow(table, 0);
+        Gui.clickCell(table, 0, 1);
         Gui.click(Gui.find(list, "通过申请"));
         assertEquals("操作成功", Gui.answer(0));
         assertEquals("1", Db.value("select is_check from xm1.tb_jk1_stu_guidteacher1 where id=11"));
@@ -126,7 +119,7 @@ class GuideTeacherJobsTest {
         JTable pending = Gui.find(reloaded, JTable.class, 0);
         assertEquals(1, pending.getRowCount());
         assertEquals("12", pending.getValueAt(0, 0));
-        clickRow(pending, 0);
+        Gui.clickCell(pending, 0, 1);
         Gui.click(Gui.find(reloaded, "拒绝申请"));
         assertEquals("操作成功", Gui.answer(0));
         assertEquals("2", Db.value("select is_check from xm1.tb_jk1_stu_guidteacher1 where id=12"));
@@ -156,7 +149,7 @@ class GuideTeacherJobsTest {
         Gui.click(Gui.find(students, "指定上传资料类型"));
         assertEquals("请首先选择行", Gui.answer(0));
 
-        clickRow(Gui.find(students, JTable.class, 0), 0);
+        Gui.clickCell(Gui.find(students, JTable.class, 0), 0, 1);
         Gui.click(Gui.find(students, "指定上传资料类型"));
         Window types = Gui.window("资料类型选择：");
         Gui.click(Gui.find(types, "报告"));
@@ -170,12 +163,12 @@ class GuideTeacherJobsTest {
     void theChosenReviewingTeacherIsStoredAndShown() throws Exception {
         Window main = teacherMain();
         Window students = selectedStudents(main);
-        clickRow(Gui.find(students, JTable.class, 0), 0);
+        Gui.clickCell(Gui.find(students, JTable.class, 0), 0, 1);
         Gui.click(Gui.find(students, "选评阅教师"));
         Window teachers = Gui.window(GuidTeacherSelectReadteacher.class);
         JTable table = Gui.find(teachers, JTable.class, 0);
         assertEquals("3 赵老师", table.getValueAt(2, 0) + " " + table.getValueAt(2, 1));
-        clickRow(table, 2);
+        Gui.clickCell(table, 2, 1);
         Gui.click(Gui.find(teachers, "指定评阅教师"));
         assertEquals("操作成功", Gui.answer(0));
         assertEquals("3", Db.value("select read_teacher_id from xm1.tb_jk1_stu_guidteacher1 where id=13"));
