@@ -2,7 +2,6 @@ package lornelor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.sql.Connection;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -57,8 +56,7 @@ public class Window_Index extends JFrame {
             public void actionPerformed(ActionEvent e) {
             	String stu = String.valueOf(UserService.Stu_id);
                 MySQL sql = new MySQL();
-                Connection conn = sql.con;
-                new Do_SQL().add(conn, text0.getText(), stu, text1.getText(), email.isSelected() ? 1 : 0);
+                new Do_SQL().add(sql.con, text0.getText(), stu, text1.getText(), email.isSelected() ? 1 : 0);
                 sql.close();
                 String mes = String.format("学生id:%s 已选择导师id:%s",stu,text0.getText());
                 JOptionPane.showMessageDialog(panel, mes,"Finished",JOptionPane.WARNING_MESSAGE);
