@@ -134,15 +134,7 @@ class ReviewJobsTest {
 
         File folder = Files.createTempDirectory("review").toFile();
         Gui.click(Gui.find(detail, "下载论文"));
-        JFileChooser chooser = Gui.await("file chooser", () -> {
-            for (Window w : Window.getWindows()) {
-                List<JFileChooser> found = w.isShowing() ? Gui.all(w, JFileChooser.class) : List.of();
-                if (!found.isEmpty()) {
-                    return found.get(0);
-                }
-            }
-            return null;
-        });
+        JFileChooser chooser = Gui.showing(JFileChooser.class);
         Gui.edt(() -> {
             chooser.setSelectedFile(folder);
             chooser.approveSelection();

@@ -219,6 +219,20 @@ public final class Gui {
         SwingUtilities.invokeLater(b::doClick);
     }
 
+    /** Waits for a showing component of the type in any window, such as a dialog's option pane. */
+    public static <T extends Component> T showing(Class<T> type) throws Exception {
+        return await("a showing " + type.getSimpleName(), () -> {
+            for (Window w : Window.getWindows()) {
+                for (T c : w.isShowing() ? all(w, type) : List.<T>of()) {
+                    if (c.isShowing()) {
+                        return c;
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
     /** Waits for a message dialog, presses its button number choice and returns its message. */
     public static String answer(int choice) throws Exception {
         return answer(null, choice);
@@ -226,16 +240,7 @@ public final class Gui {
 
     /** As answer(choice), typing the input first into an input dialog. */
     public static String answer(String input, int choice) throws Exception {
-        JOptionPane pane = await("a dialog", () -> {
-            for (Window w : Window.getWindows()) {
-                for (JOptionPane p : w.isShowing() ? all(w, JOptionPane.class) : List.<JOptionPane>of()) {
-                    if (p.isShowing()) {
-                        return p;
-                    }
-                }
-            }
-            return null;
-        });
+        JOptionPane pane = showing(JOptionPane.class);
         return edt(() -> {
             if (input != null) {
                 all(pane, JTextComponent.class).get(0).setText(input);
