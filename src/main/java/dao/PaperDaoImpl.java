@@ -173,8 +173,11 @@ public class PaperDaoImpl  implements PaperDao {
             stmt = conn.createStatement();
         } catch (SQLException throwables) {
             throwables.printStackTrace();
+            JDBCUtils.release(stmt, conn);
+            return null;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         String path = "d:\\0java\\";
@@ -184,9 +187,14 @@ public class PaperDaoImpl  implements PaperDao {
             rs = JDBCUtils.execute(conn, preparedStatement, rs, sqlString.toString(), params);
         } catch (SQLException throwables) {
             throwables.printStackTrace();
+            JDBCUtils.release(stmt, conn);
+            return null;
         }
         try {
             while (rs.next()) {
+                Papers papers = new Papers();
+                papers.setID(rs.getLong("ID"));
+                list.add(papers);
                 BufferedOutputStream bufferedOutputStream = null;
                 BufferedInputStream bufferedInputStream = null;
                 bufferedInputStream = new BufferedInputStream(rs.getBinaryStream("filecontent"));
@@ -212,6 +220,6 @@ public class PaperDaoImpl  implements PaperDao {
 //            关闭结果集、语句和连接
             JDBCUtils.release(rs, stmt, conn);
         }
-        return null;
+        return list;
     }
 }

@@ -232,8 +232,11 @@ public class chaxun {
 					return;
 				}
 				PaperDaoImpl paperDao = new PaperDaoImpl();
-				paperDao.downloadPapers(number);
-				// This message is shown whenever downloadPapers returns without throwing.
+				// downloadPapers returns null when the query or the file writing fails.
+				if (paperDao.downloadPapers(number) == null) {
+					JOptionPane.showMessageDialog(null, "下载失败！");
+					return;
+				}
 				JOptionPane.showMessageDialog(null, "下载成功！请在对应文件夹下查看！");
 			}
 		});

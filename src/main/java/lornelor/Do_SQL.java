@@ -123,7 +123,8 @@ public class Do_SQL {
 			e.printStackTrace();
 		}
 	}
-	public void change_by_num(Connection conn,String name,String sex,String number) {
+	// Returns whether a row was changed; false when none matched or the update failed.
+	public boolean change_by_num(Connection conn,String name,String sex,String number) {
 		try {
 			//在改的时候不要忘记吧相应的东西改掉
 			PreparedStatement stmt = conn.prepareStatement("update tb_jk1_tutor_stu1 set guide_adviser_id=?,stu_id=?,stu_self_introduce=? where stu_id = ?");
@@ -131,9 +132,10 @@ public class Do_SQL {
 			stmt.setString(2, sex);
 			stmt.setString(3, number);
 			stmt.setString(4, sex);
-			stmt.executeUpdate();
+			return stmt.executeUpdate() > 0;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 }

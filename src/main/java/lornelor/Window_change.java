@@ -67,9 +67,10 @@ public class Window_change {
                 Connection conn = new MySQL().con;
                 Do_SQL sql_result = new Do_SQL();
                 //这个函数执行修改操作
-                sql_result.change_by_num(conn, name,sex, number);
-                // This message always reports success, because change_by_num catches its own
-                // errors and does not say whether any row changed.
+                if (!sql_result.change_by_num(conn, name,sex, number)) {
+                	JOptionPane.showMessageDialog(panel, "修改失败!","Error",JOptionPane.ERROR_MESSAGE);
+                	return;
+                }
                 mes = String.format("学生id:%s 的信息已经更新到老师id:%s 学生id:%s 留言:%s",sex,name,sex, number);
                 JOptionPane.showMessageDialog(panel, mes,"Finished",JOptionPane.WARNING_MESSAGE);
 

@@ -96,16 +96,18 @@ public class ArticleTypeView extends javax.swing.JFrame {
      * Creates new form ArticleTypeView
      */
     public ArticleTypeView() {
-        // Failures to load the driver or connect are only printed, so the form is still built and
-        // shown.
+        // Failures to load the driver or connect are shown to the user, and the form is still
+        // built and shown; with no connection yet its table is empty.
         try {
             Class.forName(driverClassName);
             con = DriverManager.getConnection(dbURL, userName, userPwd);
             System.out.println("数据库连接成功!");
         } catch (SQLException sqlEx) {
             sqlEx.printStackTrace();
+            JOptionPane.showMessageDialog(null, "数据库连接失败!", "提示", JOptionPane.ERROR_MESSAGE);
         } catch (Exception ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, "数据库连接失败!", "提示", JOptionPane.ERROR_MESSAGE);
         }
         // Must come after the connection step, since initComponents fills the table with a query.
         initComponents();
@@ -434,6 +436,10 @@ public class ArticleTypeView extends javax.swing.JFrame {
         // (5,"A"), (1,"C") come out as A, B, C.
         String sql = "select * from tb_jk1_paper_type1 order by paper_type_sort desc,paper_type_name";
         List<ArticleType> list = new ArrayList<>();
+        // With no connection the list stays empty.
+        if (con == null) {
+            return list;
+        }
         try {
             PreparedStatement ps = con.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
@@ -523,6 +529,8 @@ public class ArticleTypeView extends javax.swing.JFrame {
             if (rs0.next()) {
                 flag = true;
             }
+            rs0.close();
+            ps0.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -194,7 +194,7 @@ implements ActionListener,DocumentListener
 	}
     
 	public static void main( String[] args ){
-    	student bylwxt = new student();
+    	admin bylwxt = new admin();
     	 bylwxt.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 }

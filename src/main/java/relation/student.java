@@ -170,13 +170,14 @@ deng.addSeparator();
 			Window_Index wi=new Window_Index();
 			wi.setVisible(true);
 		}else if(e.getSource()==zxt2_1){
-			// Stays null if the constructor throws; the exception is printed and the next line is
-			// still reached.
+			// If the constructor throws, the user is told and no window opens.
 			student_1 sd=null;
 			try {
 				sd=new student_1();
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "打开上传窗口失败: " + e1.getMessage());
+				return;
 			}
 			sd.setVisible(true);
 		}else if(e.getSource()==zxt4_1){

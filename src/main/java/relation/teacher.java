@@ -169,14 +169,14 @@ deng.addSeparator();
 			test.pingyue tt = new test.pingyue();
 			tt.setVisible(true);
 		} else if (e.getSource() == zxt3_1) {
-			// If the constructor throws, the window is never shown and the exception is only
-			// printed.
+			// If the constructor throws, the window is never shown and the user is told.
 			zhidao z;
 			try {
 				z = new zhidao();
 				z.setVisible(true);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "打开上传窗口失败: " + e1.getMessage());
 			}
 		} else if (e.getSource() == zxt3_2) {
 			pingyue py;
@@ -185,6 +185,7 @@ deng.addSeparator();
 				py.setVisible(true);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "打开上传窗口失败: " + e1.getMessage());
 			}
 		}else if (e.getSource() == zxt4_1) {
 			// A new teacher window is built and shown before this one is disposed.

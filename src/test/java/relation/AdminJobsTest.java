@@ -9,6 +9,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -135,6 +138,23 @@ class AdminJobsTest {
         assertEquals("资料种类已被使用，不能删除!", Gui.answer(0));
         assertNames(table, "开题报告 毕业论文 外文翻译");
         assertEquals("1", Db.value("select count(*) from jk1_1.tb_jk1_paper_type1 where paper_type_id=1"));
+    }
+
+    @Test
+    void paperTypesWithNoDatabaseSayThatAndStillOpen() throws Exception {
+        List<Driver> drivers = Collections.list(DriverManager.getDrivers());
+        for (Driver driver : drivers) {
+            DriverManager.deregisterDriver(driver);
+        }
+        try {
+            Gui.press(Gui.menuItem(admin, "资料类型管理"));
+            assertEquals("数据库连接失败!", Gui.answer(0));
+            Gui.window(ArticleTypeView.class);
+        } finally {
+            for (Driver driver : drivers) {
+                DriverManager.registerDriver(driver);
+            }
+        }
     }
 
     /** The paper table a user sees: the one in front where the list stands (on the event thread). */

@@ -88,6 +88,10 @@ class StudentJobsTest {
         assertEquals("2", Db.value("select guide_adviser_id from jk1_1.tb_jk1_tutor_stu1 where stu_id=20010"));
         assertEquals("改选李老师", Db.value("select stu_self_introduce from jk1_1.tb_jk1_tutor_stu1 where stu_id=20010"));
         assertEquals("1", Db.value("select guide_adviser_id from jk1_1.tb_jk1_tutor_stu1 where stu_id=20011"));
+
+        Gui.type(Gui.find(change, JTextField.class, 1), "20099");
+        Gui.click(Gui.find(change, "change!"));
+        assertEquals("修改失败!", Gui.answer(0));
     }
 
     @Test
