@@ -341,16 +341,21 @@ public class ArticleTypeView extends javax.swing.JFrame {
 
     /**
      * The id 0 is only a filler, because the insert statement never writes paper_type_id. An empty
-     * or non-numeric sort field throws NumberFormatException here, before any statement runs, and
-     * no dialog appears.
+     * or non-numeric sort field shows a message before any statement runs.
      */
     private void jbtn_addActionPerformed(ActionEvent evt) {
-        ArticleType articleType = new ArticleType(
+        ArticleType articleType;
+        try {
+            articleType = new ArticleType(
                 0,
                 jtf_name.getText(),
                 Integer.parseInt(jtf_color.getText()),
                 jtf_type.getText()
-        );
+            );
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(null, "排序值须为整数!", "提示", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         boolean result = ArticleTypeView.addPapertype(articleType);
         if (result) {
             JOptionPane.showMessageDialog(null, "添加论文资料类型成功!", "提示", JOptionPane.PLAIN_MESSAGE);
@@ -369,16 +374,22 @@ public class ArticleTypeView extends javax.swing.JFrame {
     }
 
     /**
-     * Needs a row clicked first so that jtf_id holds an id; with an empty id field, parseInt
-     * throws before the update. The sort field is parsed the same way as in add.
+     * Needs a row clicked first so that jtf_id holds an id; with an empty id field, or a sort field
+     * that is not a number, a message shows before the update.
      */
     private void jbtn_modifyActionPerformed(ActionEvent evt) {
-        ArticleType articleType = new ArticleType(
+        ArticleType articleType;
+        try {
+            articleType = new ArticleType(
                 Integer.parseInt(jtf_id.getText()),
                 jtf_name.getText(),
                 Integer.parseInt(jtf_color.getText()),
                 jtf_type.getText()
-        );
+            );
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(null, "请先选择一行，排序值须为整数!", "提示", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         // Reports failure when no row has this id, because updatePapertype returns false on zero
         // affected rows.
         boolean result = ArticleTypeView.updatePapertype(articleType);
@@ -393,7 +404,13 @@ public class ArticleTypeView extends javax.swing.JFrame {
     /**如果资料表中有记录则不能删除*/
     private void jbtn_deleteActionPerformed(ActionEvent evt) {
         // Like modify, this depends on a previously clicked row filling jtf_id.
-        int paper_type_id = Integer.parseInt(jtf_id.getText());
+        int paper_type_id;
+        try {
+            paper_type_id = Integer.parseInt(jtf_id.getText());
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(null, "请先选择一行!", "提示", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         //判断该资料有没有记录在资料库中，true为存在，false为不存在
         boolean flag = existsPaperId(paper_type_id);
         // One referencing row in tb_jk1_papers1 is enough to block the delete.
