@@ -130,7 +130,7 @@ public class Detail extends JFrame {
 		    	String filename1="";
 		        String filetypeString="";
 				JFileChooser chooser=new JFileChooser();
-		    	chooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+		    	chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		    	chooser.showDialog(new JLabel(),"选择");		        
 		        File file=chooser.getSelectedFile();
 		        if(file==null)
@@ -168,6 +168,7 @@ public class Detail extends JFrame {
 					}
 				}catch (Exception e1) {
 					System.out.println(e1.getMessage());
+					JOptionPane.showMessageDialog(contentPane, "下载失败: " + e1.getMessage());
 				}
 				sql.close();
 		    

@@ -9,6 +9,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 
@@ -18,7 +19,7 @@ public class Readteacher_login extends JFrame {
 	private static final long serialVersionUID = 8407770491277918695L;
 	private JPanel contentPane;
 	private JTextField textUsername;
-	private JTextField textPassword;
+	private JPasswordField textPassword;
 
 	public static void main(String[] args) throws Exception {
 		
@@ -59,7 +60,7 @@ public Readteacher_login() {
 	lblNewLabel_1.setBounds(47, 84, 54, 15);
 	contentPane.add(lblNewLabel_1);
 	
-	textPassword = new JTextField();
+	textPassword = new JPasswordField();
 	textPassword.setBounds(169, 81, 152, 21);
 	contentPane.add(textPassword);
 	textPassword.setColumns(10);
@@ -69,7 +70,7 @@ public Readteacher_login() {
 		@Override
 		public void mouseClicked(MouseEvent e) {		
 			String uString=textUsername.getText().trim();
-			String pString=textPassword.getText().trim();			
+			String pString=new String(textPassword.getPassword()).trim();			
 			//查找数据库，检查用户是否存在
 			MySQL test = new MySQL();
 			Reviewth	resultUser = null;

@@ -98,7 +98,9 @@ public class ReviewData extends JFrame {
 				message_count = Integer.parseInt(read_count.getString("total"));
 			}
 			read_count.close();
-		} catch(Exception e1){}
+		} catch(Exception e1){
+			JOptionPane.showMessageDialog(contentPane, "读取论文总数失败");
+		}
 		
 		
 		if(this.message_count%this.page_size == 0){
@@ -421,7 +423,7 @@ public class ReviewData extends JFrame {
 				textField_1.setText(result.getString("ID"));
 				textField2.setText(result.getString("stu_name"));
 				textField21.setText(result.getString("essay_data_name"));
-				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 					lb22.setText("未审核");
 				}
 				else{
@@ -448,7 +450,7 @@ public class ReviewData extends JFrame {
 				textField_2.setText(result.getString("ID"));
 				textField3.setText(result.getString("stu_name"));
 				textField31.setText(result.getString("essay_data_name"));
-				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 					lb32.setText("未审核");
 				}
 				else{
@@ -475,7 +477,7 @@ public class ReviewData extends JFrame {
 				textField_3.setText(result.getString("ID"));
 				textField4.setText(result.getString("stu_name"));
 				textField41.setText(result.getString("essay_data_name"));
-				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 					lb42.setText("未审核");
 				}
 				else{
@@ -502,7 +504,7 @@ public class ReviewData extends JFrame {
 				textField_4.setText(result.getString("ID"));
 				textField5.setText(result.getString("stu_name"));
 				textField51.setText(result.getString("essay_data_name"));
-				if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+				if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 					lb52.setText("未审核");
 				}
 				else{
@@ -530,6 +532,7 @@ public class ReviewData extends JFrame {
 			lblNewLabel_10.setText("页次：" + current_page + "/" + page_count + "页");
 			
 		} catch (Exception e1) {
+			JOptionPane.showMessageDialog(contentPane, "读取论文列表失败");
 		}
 		
 		btnNewButton_5_1.addMouseListener(new MouseAdapter(){
@@ -553,7 +556,7 @@ public class ReviewData extends JFrame {
 							textField1.setText(result.getString("stu_name"));
 							textField11.setText(result.getString("essay_data_name"));
 							
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb12.setText("未审核");
 							}
 							else{
@@ -580,7 +583,7 @@ public class ReviewData extends JFrame {
 							textField_1.setText(result.getString("ID"));
 							textField2.setText(result.getString("stu_name"));
 							textField21.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb22.setText("未审核");
 							}
 							else{
@@ -607,7 +610,7 @@ public class ReviewData extends JFrame {
 							textField_2.setText(result.getString("ID"));
 							textField3.setText(result.getString("stu_name"));
 							textField31.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb32.setText("未审核");
 							}
 							else{
@@ -634,7 +637,7 @@ public class ReviewData extends JFrame {
 							textField_3.setText(result.getString("ID"));
 							textField4.setText(result.getString("stu_name"));
 							textField41.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb42.setText("未审核");
 							}
 							else{
@@ -661,7 +664,7 @@ public class ReviewData extends JFrame {
 							textField_4.setText(result.getString("ID"));
 							textField5.setText(result.getString("stu_name"));
 							textField51.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb52.setText("未审核");
 							}
 							else{
@@ -687,6 +690,8 @@ public class ReviewData extends JFrame {
 						result.close();
 						lblNewLabel_10.setText("页次：" + current_page + "/" + page_count + "页");
 					} catch (Exception e2) {
+						current_page--;
+						JOptionPane.showMessageDialog(contentPane, "读取论文列表失败");
 					}
 				}
 			}
@@ -713,7 +718,7 @@ public class ReviewData extends JFrame {
 							textField1.setText(result.getString("stu_name"));
 							textField11.setText(result.getString("essay_data_name"));
 							
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb12.setText("未审核");
 							}
 							else{
@@ -740,7 +745,7 @@ public class ReviewData extends JFrame {
 							textField_1.setText(result.getString("ID"));
 							textField2.setText(result.getString("stu_name"));
 							textField21.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb22.setText("未审核");
 							}
 							else{
@@ -767,7 +772,7 @@ public class ReviewData extends JFrame {
 							textField_2.setText(result.getString("ID"));
 							textField3.setText(result.getString("stu_name"));
 							textField31.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb32.setText("未审核");
 							}
 							else{
@@ -794,7 +799,7 @@ public class ReviewData extends JFrame {
 							textField_3.setText(result.getString("ID"));
 							textField4.setText(result.getString("stu_name"));
 							textField41.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb42.setText("未审核");
 							}
 							else{
@@ -821,7 +826,7 @@ public class ReviewData extends JFrame {
 							textField_4.setText(result.getString("ID"));
 							textField5.setText(result.getString("stu_name"));
 							textField51.setText(result.getString("essay_data_name"));
-							if(result.getString("zd_advice")==null || result.getString("zd_advice").length()==0){
+							if(result.getString("zd_advice")==null || result.getString("zd_advice").trim().length()==0){
 								lb52.setText("未审核");
 							}
 							else{
@@ -847,6 +852,8 @@ public class ReviewData extends JFrame {
 						result.close();
 						lblNewLabel_10.setText("页次：" + current_page + "/" + page_count + "页");
 					} catch (Exception e2) {
+						current_page++;
+						JOptionPane.showMessageDialog(contentPane, "读取论文列表失败");
 					}
 				}
 			}

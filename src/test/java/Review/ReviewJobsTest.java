@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -58,6 +59,7 @@ class ReviewJobsTest {
     void aTeachersAccountOpensTheListAndAWrongOneOpensNothing() throws Exception {
         Readteacher_login wrong = login("1", "wrong");
         assertFalse(Gui.isShowing("指导教师审核资料"));
+        assertTrue(Gui.find(wrong, JTextField.class, 1) instanceof JPasswordField, "the password is hidden as it is typed");
         Gui.edt(wrong::dispose);
 
         Readteacher_login right = login("1", "123456");
