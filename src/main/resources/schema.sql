@@ -86,9 +86,7 @@ CREATE TABLE tb_jk1_papers1 (
 CREATE TABLE tb_jk1_papers2 LIKE tb_jk1_papers1;
 ALTER TABLE tb_jk1_papers2 DROP COLUMN paper_type_id, DROP COLUMN essay_file_data, DROP COLUMN essay_data_name;
 
--- The upload windows number their rows from a row count, so ID is no key here.
 CREATE TABLE tb_jk1_papers3 LIKE tb_jk1_papers2;
-ALTER TABLE tb_jk1_papers3 DROP PRIMARY KEY;
 
 CREATE TABLE tb_jk1_py_teacher1 (
     py_teacher_id INT PRIMARY KEY,

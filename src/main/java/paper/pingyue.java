@@ -58,7 +58,7 @@ public class pingyue extends JFrame {
 
 	 res.next();
 	 // The row count is read once, when the window is built. It sizes the table array and is the
-	 // base for the IDs of every later upload from this window.
+	 // value of StuId and PapertypeID of every later upload from this window.
 	 int RowNum = res.getInt(1);
 	 sqlstr = "select * from tb_jk1_papers3";
 	 res = sta.executeQuery(sqlstr);
@@ -75,6 +75,7 @@ public class pingyue extends JFrame {
 	  info[i] = new Object[ColNum];
 	  for(int j=1; j<=ColNum; j++) info[i][j-1] = res.getObject(j);
 	 }
+	 connection.close();
 	 JTable table = new JTable(info,names);
 	 table.addMouseListener(new MouseAdapter(){
 	  public void mouseClicked(MouseEvent e){
@@ -131,6 +132,7 @@ public class pingyue extends JFrame {
 	     }
 	    } catch (Exception ex) {
 	    	System.out.println(ex.getMessage());
+	    	JOptionPane.showMessageDialog(cont,"下载失败: "+ex.getMessage());
 	    }
 	    sql.close();
 	   }
@@ -161,15 +163,18 @@ public class pingyue extends JFrame {
 		    String Upload_filename=str;
 		    String Local_filename=Upload_filename;
 		    FileInputStream in = new FileInputStream(resolveInside(path, Upload_filename));
-		    // 先删除同名的旧记录
+		    // 先删除同名的旧记录; the delete and the insert commit together, and closing the
+		    // connection after a failure rolls the delete back.
+		    sql.con.setAutoCommit(false);
 		    PreparedStatement stmt1=sql.con.prepareStatement("delete from tb_jk1_papers3 where Upload_filename=?");
 		    stmt1.setString(1, str);
 		    stmt1.executeUpdate();
+		    ResultSet next = sql.con.createStatement().executeQuery("select ifnull(max(ID),0)+1 from tb_jk1_papers3");
+		    next.next();
 		    PreparedStatement ps = sql.con.prepareStatement("insert into tb_jk1_papers3(ID,StuId,PapertypeID,Upload_filename,Local_filename,zd_mark,zd_advice,py_advice,up_time,uper_ID,email_zd,message_zd,content_zd,email_py,message_py,content_py,email_stu,message_stu,content_stu,filecontent) values(?,?,?,?,?,?,null,null,?,?,?,?,null,?,?,null,?,?,null,?)");
-		    // The IDs come from the count taken at start-up. For example, 5 rows at open gives 6
-		    // for ID, StuId and PapertypeID. The value does not change while the window stays
-		    // open.
-		    ps.setInt(1, RowNum+1);
+		    // ID follows the highest stored one. StuId and PapertypeID come from the count taken at
+		    // start-up: 5 rows at open gives 6, which does not change while the window stays open.
+		    ps.setInt(1, next.getInt(1));
 		    ps.setInt(2, RowNum+1);
 		    ps.setInt(3, RowNum+1);
 		    ps.setString(4, Upload_filename);
@@ -190,10 +195,12 @@ public class pingyue extends JFrame {
 		    
 		    int x=ps.executeUpdate();
 
+		    sql.con.commit();
 		    if(x>0) JOptionPane.showMessageDialog(cont,"上传成功");
 		    in.close();
 		    } catch (Exception e1) {
 		    	System.out.println(e1.getMessage());
+		    	JOptionPane.showMessageDialog(cont,"上传失败: "+e1.getMessage());
 			}
 		    sql.close();
 	   }

@@ -55,13 +55,14 @@ public class student_1 extends JFrame {
 		ResultSet res = sta.executeQuery(sqlstr);
 
 		res.next();
-		// The count is taken once. Every upload from this window uses RowNum+1 for ID, StuId and
+		// The count is taken once. Every upload from this window uses RowNum+1 for StuId and
 		// PapertypeID.
 		int RowNum = res.getInt(1);
 		sqlstr = "select * from tb_jk1_papers3";
 		res = sta.executeQuery(sqlstr);
 		ResultSetMetaData rsmd = res.getMetaData();
 		rsmd.getColumnCount();
+		connection.close();
 		final Container cont=f.getContentPane();
 		  f.getContentPane().setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
 		  JLabel lblNewLabel = new JLabel("请输入文件名：");
@@ -97,9 +98,12 @@ public class student_1 extends JFrame {
 			    String Upload_filename=str;
 			    String Local_filename=Upload_filename;
 			    FileInputStream in = new FileInputStream(resolveInside(path, Upload_filename));
-			    // Nothing with the same name is removed first, so each upload adds its own row.
+			    // Nothing with the same name is removed first, so each upload adds its own row, with
+			    // the ID after the highest stored one.
+			    ResultSet next = sql.con.createStatement().executeQuery("select ifnull(max(ID),0)+1 from tb_jk1_papers3");
+			    next.next();
 			    PreparedStatement ps = sql.con.prepareStatement("insert into tb_jk1_papers3(ID,StuId,PapertypeID,Upload_filename,Local_filename,zd_mark,zd_advice,py_advice,up_time,uper_ID,email_zd,message_zd,content_zd,email_py,message_py,content_py,email_stu,message_stu,content_stu,filecontent) values(?,?,?,?,?,?,null,null,?,?,?,?,null,?,?,null,?,?,null,?)");
-			    ps.setInt(1, RowNum+1);
+			    ps.setInt(1, next.getInt(1));
 			    ps.setInt(2, RowNum+1);
 			    ps.setInt(3, RowNum+1);
 			    ps.setString(4, Upload_filename);
@@ -125,6 +129,7 @@ public class student_1 extends JFrame {
 			    in.close();
 			    } catch (Exception e1) {
 			    	System.out.println(e1.getMessage());
+			    	JOptionPane.showMessageDialog(cont,"上传失败: "+e1.getMessage());
 				}
 			    sql.close();
 		   }

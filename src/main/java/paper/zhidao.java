@@ -71,8 +71,8 @@ public class zhidao extends JFrame {
 		ResultSet res = sta.executeQuery(sqlstr);
 		// count(*) always returns one row, so next() needs no check here.
 		res.next();
-		// Snapshot taken once when the window opens. Upload ids below reuse it, so with 5 rows
-		// every upload writes id 6 until the window is reopened.
+		// Snapshot taken once when the window opens. Uploads below use it for StuId and PapertypeID,
+		// so with 5 rows every upload writes 6 there until the window is reopened.
 		int RowNum = res.getInt(1); // 读取行数
 
 		sqlstr = "select * from tb_jk1_papers3";
@@ -97,6 +97,7 @@ public class zhidao extends JFrame {
 			}
 
 		}
+		connection.close();
 
 		JTable table = new JTable(info, names);
 		// 为表格设置鼠标事件
@@ -163,6 +164,7 @@ public class zhidao extends JFrame {
 						}
 					}catch (Exception e2){
 						System.out.println(e2.getMessage());
+						JOptionPane.showMessageDialog(contentPane, "下载失败: " + e2.getMessage());
 					}
 				}
 				sql.close();
@@ -202,21 +204,26 @@ public class zhidao extends JFrame {
 						// The file is opened before the delete runs, so a missing local file
 						// leaves the stored row untouched.
 						FileInputStream in = new FileInputStream(resolveInside(path, Upload_filename));//获取文件输入流
+						// The delete and the insert commit together; closing the connection after a
+						// failure rolls the delete back.
+						sql.con.setAutoCommit(false);
 						String sql1="delete from tb_jk1_papers3 where Upload_filename=?";
 						PreparedStatement stmt = sql.con.prepareStatement(sql1);
 						stmt.setString(1, fileName);
 						// Any earlier row with this name is removed first, so each upload replaces
 						// it rather than duplicating it.
 						stmt.executeUpdate();//根据收到的文件名删除原文件
+						ResultSet next = sql.con.createStatement().executeQuery("select ifnull(max(ID),0)+1 from tb_jk1_papers3");
+						next.next();
 						// The SQL holds 14 placeholders. The null literals fill the advice and
 						// content columns.
 						PreparedStatement ps = sql.con.prepareStatement(
 								"insert into tb_jk1_papers3" +
 										"(ID,StuId,PapertypeID,Upload_filename,Local_filename,zd_mark,zd_advice,py_advice,up_time,uper_ID,email_zd,message_zd,content_zd,email_py,message_py,content_py,email_stu" +
 										",message_stu,content_stu,filecontent) values(?,?,?,?,?,?,null,null,?,?,?,?,null,?,?,null,?,?,null,?)");
-						// ID, StuId and PapertypeID all reuse the row count from window creation
-						// plus one.
-						ps.setInt(1, RowNum+1);
+						// ID follows the highest stored one; StuId and PapertypeID reuse the row
+						// count from window creation plus one.
+						ps.setInt(1, next.getInt(1));
 						ps.setInt(2, RowNum+1);
 						ps.setInt(3, RowNum+1);
 						ps.setString(4, Upload_filename);
@@ -234,12 +241,14 @@ public class zhidao extends JFrame {
 						// FileInputStream that has not been read yet.
 						ps.setBinaryStream(15, in, in.available());
 						int x = ps.executeUpdate();
+						sql.con.commit();
 						if (x > 0) {
 							JOptionPane.showMessageDialog(contentPane, "上传成功");
 						}
 						in.close();
 					} catch (Exception e1) {
 						System.out.println(e1.getMessage());
+						JOptionPane.showMessageDialog(contentPane, "上传失败: " + e1.getMessage());
 					}
 				}
 				sql.close();

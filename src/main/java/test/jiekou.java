@@ -11,7 +11,7 @@ import util.JDBCUtils;
 public class jiekou implements chaxun
 {
     /**
-     * Returns every row with only six columns filled in; the other paper_2 fields keep their
+     * Returns every row with only seven columns filled in; the other paper_2 fields keep their
      * defaults. Returns null, not an empty list, when loading the driver or the query fails.
      */
     @Override
@@ -24,7 +24,7 @@ public class jiekou implements chaxun
         {
             conn = JDBCUtils.getConnection();
             stmt = conn.createStatement();
-            String sql = "select ID,StuID,PapertypeID,Upload_filename,Local_filename,zd_mark from tb_jk1_papers1";
+            String sql = "select ID,StuID,PapertypeID,Upload_filename,Local_filename,zd_mark,up_time from tb_jk1_papers1";
             rs = stmt.executeQuery(sql);
             while (rs.next())
             {
@@ -35,6 +35,7 @@ public class jiekou implements chaxun
                 papers.setUpload_filename(rs.getNString("Upload_filename"));
                 papers.setLocal_filename(rs.getNString("Local_filename"));
                 papers.setZd_mark(rs.getInt("zd_mark"));
+                papers.setUp_time(rs.getDate("up_time"));
                 list.add(papers);
             }
             return list;
@@ -55,8 +56,8 @@ public class jiekou implements chaxun
         return null;
     }
     /**
-     * Writes the mark for one paper id. The return value is always 0 whatever the update affected,
-     * so callers cannot read success from it.
+     * Writes the mark for one paper id and returns the number of rows changed, 0 when the update
+     * failed or no paper has that id.
      */
     @Override
     public int updateMark(long ID, int mark)
@@ -72,7 +73,7 @@ public class jiekou implements chaxun
             // numeric literals. For example, (7, 2) gives "update ... set zd_mark=2  where ID=7".
             String sql = "update tb_jk1_papers1 set zd_mark="+ Integer.toString(mark) +"  where ID="+String.valueOf(ID);
 
-            stmt.executeUpdate(sql);
+            res = stmt.executeUpdate(sql);
         }
         catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -71,7 +71,9 @@ public class neirong<RestTemplate> extends JFrame {
         // which must already have been constructed.
         btn1.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e) {
-                       new jiekou().updateMark(ID, 1);
+                       if (new jiekou().updateMark(ID, 1) == 0) {
+                           JOptionPane.showMessageDialog(contentPane, "修改失败");
+                       }
                        pingyue.updateTable();
             }
         });
@@ -83,7 +85,9 @@ public class neirong<RestTemplate> extends JFrame {
         btn3.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e) {
                 System.out.println("k:"+ID);
-                new jiekou().updateMark(ID, 2);
+                if (new jiekou().updateMark(ID, 2) == 0) {
+                    JOptionPane.showMessageDialog(contentPane, "修改失败");
+                }
             	pingyue.updateTable();
             }
         });
@@ -146,6 +150,7 @@ public class neirong<RestTemplate> extends JFrame {
    				}
    				catch (Exception e2) {
     				System.out.println(e2.getMessage());
+    				JOptionPane.showMessageDialog(contentPane, "下载失败: " + e2.getMessage());
    				}
    				sql.close();
         	}

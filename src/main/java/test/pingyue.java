@@ -4,6 +4,7 @@ import java.awt.EventQueue;
 import java.util.ArrayList;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -92,6 +93,11 @@ public class pingyue extends JFrame
     {
         String[] tableHead = new String[] { "序号", "论文名称", "作者ID", "上传时间", "操作", "mark" };
         ArrayList<paper_2> arrayList = new jiekou().querryAllData();
+        // null means the papers could not be read: the user is told and the table stays empty.
+        if (arrayList == null) {
+            JOptionPane.showMessageDialog(null, "读取论文失败");
+            arrayList = new ArrayList<paper_2>();
+        }
 
         Object[][] rowData = new Object[arrayList.size()][];
         for (int i = 0; i < arrayList.size(); i++)
@@ -103,7 +109,6 @@ public class pingyue extends JFrame
             data[0] = arrayList.get(i).getID();
             data[1] = arrayList.get(i).getUpload_filename();
             data[2] = arrayList.get(i).getStuID();
-            // Always null here, because the query in jiekou does not select an upload time.
             data[3] = arrayList.get(i).getUp_time();
             data[4] = i + 1;
 

@@ -18,9 +18,8 @@ public class jiekou implements chaxun {
         try{
             conn=JDBCUtils.getConnection();
             stmt=conn.createStatement();
-            // Only these six columns are read, so the other paper_2 fields stay at their defaults,
-            // for example up_time stays null.
-            String sql="select ID,StuID,PapertypeID,Upload_filename,Local_filename,zd_mark from tb_jk1_papers2";
+            // Only these seven columns are read, so the other paper_2 fields stay at their defaults.
+            String sql="select ID,StuID,PapertypeID,Upload_filename,Local_filename,zd_mark,up_time from tb_jk1_papers2";
             rs=stmt.executeQuery(sql);
             while (rs.next()){
                 paper_2 papers=new paper_2();
@@ -30,6 +29,7 @@ public class jiekou implements chaxun {
                 papers.setUpload_filename(rs.getNString("Upload_filename"));
                 papers.setLocal_filename(rs.getNString("Local_filename"));
                 papers.setZd_mark(rs.getInt("zd_mark"));
+                papers.setUp_time(rs.getDate("up_time"));
                 list.add(papers);
             }
             // On success the list is returned, possibly empty; the finally block still releases
@@ -51,8 +51,7 @@ public class jiekou implements chaxun {
     public int updateMark(long ID ,int mark){
         Connection conn=null;
         Statement stmt=null;
-        // res is never assigned from executeUpdate, so the method always returns 0 whatever the
-        // row count.
+        // The number of rows changed; stays 0 when the update fails.
         int res=0;
         System.out.println("SQL_UPDATE:"+mark);
         try{
@@ -61,7 +60,7 @@ public class jiekou implements chaxun {
             // ID and mark are numeric, so the built text holds only digits and an optional minus
             // sign, e.g. ID=7, mark=1 gives "update tb_jk1_papers2 set zd_mark=1  where ID=7".
             String sql="update tb_jk1_papers2 set zd_mark="+ Integer.toString(mark)+" "+" where ID="+ String.valueOf(ID);
-            stmt.executeUpdate(sql);
+            res=stmt.executeUpdate(sql);
         }catch(ClassNotFoundException e){
             e.printStackTrace();
         }catch(SQLException throwables){

@@ -69,7 +69,9 @@ public class neirong<RestTemplate> extends JFrame {
                 // Mark 1 is written for this button and mark 2 for the other; afterwards the
                 // static table in pingyue is reloaded, so a pingyue window must already have built
                 // it.
-                new jiekou().updateMark(ID,1);//mark 改变
+                if (new jiekou().updateMark(ID,1) == 0) {//mark 改变
+                    JOptionPane.showMessageDialog(contentPane, "修改失败");
+                }
                 pingyue.updateTable();
             }
         });
@@ -83,7 +85,9 @@ public class neirong<RestTemplate> extends JFrame {
             @Override
             public void actionPerformed(ActionEvent e) {
                 System.out.println("k:"+ID);
-                new jiekou().updateMark(ID,2);
+                if (new jiekou().updateMark(ID,2) == 0) {
+                    JOptionPane.showMessageDialog(contentPane, "修改失败");
+                }
                 pingyue.updateTable();
             }
         });
@@ -141,9 +145,10 @@ public class neirong<RestTemplate> extends JFrame {
                         JOptionPane.showMessageDialog(contentPane, "完成");
                     }
                 } catch (Exception e2) {
-                    // Any failure, including the invalid-name IOException, only prints its
-                    // message, and no dialog is shown.
+                    // Any failure, including the invalid-name IOException, prints its message and
+                    // tells the user.
                     System.out.println(e2.getMessage());
+                    JOptionPane.showMessageDialog(contentPane, "下载失败: " + e2.getMessage());
                 }
                 // Runs after both success and a caught failure, because the catch never returns.
                 sql.close();

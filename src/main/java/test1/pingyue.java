@@ -5,6 +5,7 @@ import java.awt.EventQueue;
 import java.util.ArrayList;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
@@ -75,8 +76,12 @@ public class pingyue extends JFrame {
 
     private static DefaultTableModel getTableModel() {
         String tableHead[] = {"序号","论文名称","作者ID","上传时间","操作","mark"};
-        // A null from querryAllData would throw here, because size() is called on it.
         ArrayList<paper_2> arrayList = new jiekou().querryAllData();
+        // null means the papers could not be read: the user is told and the table stays empty.
+        if (arrayList == null) {
+            JOptionPane.showMessageDialog(null, "读取论文失败");
+            arrayList = new ArrayList<>();
+        }
         Object rowData[][] = new Object[arrayList.size()][];
         for (int i = 0; i < arrayList.size(); i++) {
             // Only six of the nine slots are filled; DefaultTableModel shows as many columns as

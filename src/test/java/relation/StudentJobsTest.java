@@ -107,10 +107,11 @@ class StudentJobsTest {
     }
 
     @Test
-    void uploadStoresAFileOfTheUploadFolderAndNothingForAMissingOne() throws Exception {
+    void uploadStoresEachFileOfTheUploadFolderAndNothingForAMissingOne() throws Exception {
         File folder = new File("D:\\0java\\");
         folder.mkdirs();
         Files.write(new File(folder, "thesis.txt").toPath(), "my thesis".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(folder, "draft.txt").toPath(), "my draft".getBytes(StandardCharsets.UTF_8));
         Gui.press(Gui.menuItem(student, "学生上传资料"));
         Window upload = Gui.window("学生上传");
 
@@ -119,9 +120,14 @@ class StudentJobsTest {
         assertEquals("上传成功", Gui.answer(0));
         assertEquals("my thesis", Db.value("select filecontent from jk1_1.tb_jk1_papers3 where Upload_filename='thesis.txt'"));
 
+        Gui.type(Gui.find(upload, JTextField.class, 0), "draft.txt");
+        Gui.press((javax.swing.AbstractButton) Gui.find(upload, "上   传"));
+        assertEquals("上传成功", Gui.answer(0));
+        assertEquals("4", Db.value("select ID from jk1_1.tb_jk1_papers3 where Upload_filename='draft.txt'"));
+
         Gui.type(Gui.find(upload, JTextField.class, 0), "missing.txt");
         Gui.press((javax.swing.AbstractButton) Gui.find(upload, "上   传"));
-        Gui.flush();
+        assertTrue(Gui.answer(0).startsWith("上传失败"));
         assertNull(Db.value("select ID from jk1_1.tb_jk1_papers3 where Upload_filename='missing.txt'"));
     }
 

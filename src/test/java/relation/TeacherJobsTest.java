@@ -7,6 +7,10 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -125,6 +129,23 @@ class TeacherJobsTest {
         assertEquals("文件名无效", Gui.answer(0));
     }
 
+    @Test
+    void guidePaperListWithNoDatabaseSaysThatAndStillOpens() throws Exception {
+        List<Driver> drivers = Collections.list(DriverManager.getDrivers());
+        for (Driver driver : drivers) {
+            DriverManager.deregisterDriver(driver);
+        }
+        try {
+            Gui.press(Gui.menuItem(teacher, "指导教师评阅资料"));
+            assertEquals("读取论文失败", Gui.answer(0));
+            assertEquals(0, Gui.find(Gui.window("指导论文"), JTable.class, 0).getRowCount());
+        } finally {
+            for (Driver driver : drivers) {
+                DriverManager.registerDriver(driver);
+            }
+        }
+    }
+
     /** T5 and T6 share this: list, upload replacing a same-named row, download, and a missing file. */
     private void uploadPapers(String menuItem, String title, String uploadFolder, String downloadFolder) throws Exception {
         Window window = open(menuItem, title);
@@ -139,6 +160,11 @@ class TeacherJobsTest {
         assertEquals("上传成功", Gui.answer(0));
         assertEquals("1", Db.value("select count(*) from jk1_1.tb_jk1_papers3 where Upload_filename='a.txt'"));
         assertEquals("new a", Db.value("select filecontent from jk1_1.tb_jk1_papers3 where Upload_filename='a.txt'"));
+        Files.write(new File(upload, "c.txt").toPath(), "new c".getBytes(StandardCharsets.UTF_8));
+        Gui.type(name, "c.txt");
+        Gui.press((AbstractButton) Gui.find(window, "上   传"));
+        assertEquals("上传成功", Gui.answer(0));
+        assertEquals("3", Db.value("select count(distinct ID) from jk1_1.tb_jk1_papers3"));
 
         File download = new File(downloadFolder);
         download.mkdirs();
@@ -150,7 +176,7 @@ class TeacherJobsTest {
         Gui.type(name, "missing.txt");
         Gui.press((AbstractButton) Gui.find(window, "上   传"));
         Gui.flush();
-        assertEquals("2", Db.value("select count(*) from jk1_1.tb_jk1_papers3"));
+        assertEquals("3", Db.value("select count(*) from jk1_1.tb_jk1_papers3"));
     }
 
     @Test
