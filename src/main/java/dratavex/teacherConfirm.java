@@ -170,6 +170,7 @@ public class teacherConfirm extends JFrame {
 									//修改导师确认
 									String sql2 = "update tb_jk1_instructor1 set inst_confirm = 1 where inst_id = " + id;
 									stmt.executeUpdate(sql2);
+									con.close();
 									//提示框显示
 									JOptionPane.showMessageDialog(null, "成功");
 								} catch (Exception e1) {
@@ -177,6 +178,10 @@ public class teacherConfirm extends JFrame {
 									JOptionPane.showMessageDialog(null, "失败");
 								}
 								String requrie = JOptionPane.showInputDialog("请输入要求:");
+								// Cancel keeps the stored requirement.
+								if (requrie == null) {
+									return;
+								}
 
 								try {
 									String dbUserName = "root";
@@ -191,6 +196,7 @@ public class teacherConfirm extends JFrame {
 									PreparedStatement stmt = con.prepareStatement(sql3);
 									stmt.setString(1, requrie);
 									stmt.executeUpdate();
+									con.close();
 
 									JOptionPane.showMessageDialog(null, "成功");
 
@@ -225,11 +231,16 @@ public class teacherConfirm extends JFrame {
 								//修改导师确认
 								String sql2 = "update tb_jk1_instructor1 set inst_confirm = 2 where inst_id = " + id;
 								stmt.executeUpdate(sql2);
+								con.close();
 								JOptionPane.showMessageDialog(null, "拒绝成功");
 							} catch (Exception e1) {
 								JOptionPane.showMessageDialog(null, "失败");
 							}
 							String requrie = JOptionPane.showInputDialog("请输入拒绝理由:");
+							// Cancel keeps the stored reason.
+							if (requrie == null) {
+								return;
+							}
 							try {
 								String dbUserName = "root";
 								String dbPassword = "";
@@ -241,6 +252,7 @@ public class teacherConfirm extends JFrame {
 								stmt.setString(1, requrie);
 								//执行update语句
 								stmt.executeUpdate();
+								con.close();
 								JOptionPane.showMessageDialog(null, "成功");
 							} catch (Exception e1) {
 								JOptionPane.showMessageDialog(null, "失败");
@@ -260,6 +272,7 @@ public class teacherConfirm extends JFrame {
 				dtm.insertRow(m, data);
 				m++;
 			}
+			con1.close();
 
 		} catch (Exception e1) {
 			//提示框显示

@@ -40,6 +40,10 @@ public class GuidTeacherIsSelectedStudent extends JFrame {
 		thisGuidTeacherId = guidTeacherId;
 		GuidTeacherIsSelectedStudentSqliteData a = new GuidTeacherIsSelectedStudentSqliteData();
 		a.mainjj(thisGuidTeacherId);
+		// No column names means the students could not be read; the user was told and no window opens.
+		if (a.columnName == null) {
+			return;
+		}
 		jt = new JTable(a.rowData, a.columnName);
 		JTableHeader head = jt.getTableHeader();
 		jt.setRowHeight(28);
@@ -62,7 +66,7 @@ public class GuidTeacherIsSelectedStudent extends JFrame {
 
 				int row = jt.getSelectedRow();
 				if (row == -1) {
-					JOptionPane.showMessageDialog(null, this, "请首先选择行", row, null);
+					JOptionPane.showMessageDialog(null, "请首先选择行", "请首先选择行", JOptionPane.INFORMATION_MESSAGE);
 					return;
 				}
 				else {
@@ -100,6 +104,7 @@ public class GuidTeacherIsSelectedStudent extends JFrame {
 					}
 				} catch (ClassNotFoundException | SQLException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(null, "操作失败: " + e1.getMessage());
 				}
 			}
 		});

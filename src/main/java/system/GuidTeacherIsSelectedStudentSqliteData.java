@@ -9,6 +9,8 @@ import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 public class GuidTeacherIsSelectedStudentSqliteData {
 	private String driver = "com.mysql.cj.jdbc.Driver";
 	private String url = ResourceBundle.getBundle("xm1").getString("url");
@@ -75,7 +77,7 @@ public class GuidTeacherIsSelectedStudentSqliteData {
 		} catch (Exception e) {
 			System.out.println("失败");
 			System.err.println(e.getClass().getName() + ": " + e.getMessage());
-			System.exit(0);
+			JOptionPane.showMessageDialog(null, "读取已选学生失败: " + e.getMessage());
 		}
 
 	}

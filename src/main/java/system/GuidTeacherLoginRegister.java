@@ -96,6 +96,9 @@ public class GuidTeacherLoginRegister extends JFrame {
 						new GuidTeacherMain(loginSign);
 					} catch (ClassNotFoundException | SQLException e1) {
 						e1.printStackTrace();
+						// The login window stays, so the user can try again.
+						JOptionPane.showMessageDialog(null, "打开主界面失败: " + e1.getMessage());
+						return;
 					}
 					frame.setVisible(false);
 				}

@@ -8,6 +8,7 @@ import java.sql.SQLException;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
@@ -114,7 +115,8 @@ public class GuidTeacherRegister extends JFrame {
 	                        new GuidTeacherLoginRegister();
 	                    }
 	                } catch (SQLException e1) {
-	                    
+	                    e1.printStackTrace();
+	                    JOptionPane.showMessageDialog(null, "注册失败: " + e1.getMessage());
 	                } catch (ClassNotFoundException e1) {
 	                    e1.printStackTrace();
 	                }

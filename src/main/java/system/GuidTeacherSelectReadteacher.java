@@ -49,6 +49,11 @@ public class GuidTeacherSelectReadteacher extends JFrame {
 	    	// mainjj must fill rowData and columnName before the JTable is built, because the
 	    	// table constructor reads both.
 	    	sqliteData.mainjj();
+	    	// No column names means the teachers could not be read; the user was told and no window
+	    	// opens.
+	    	if (sqliteData.columnName == null) {
+	    		return;
+	    	}
 			// 初始化表格
 	        jt = new JTable(sqliteData.rowData,sqliteData.columnName);
 	        // 表格头处理
@@ -72,7 +77,7 @@ public class GuidTeacherSelectReadteacher extends JFrame {
 	          public void valueChanged(ListSelectionEvent arg0) {
 	            int row = jt.getSelectedRow();// 获取选中的行，没有选中时为-1
 	            if (row == -1) {
-	              JOptionPane.showMessageDialog(null, this, "请首先选择行", row, null);
+	              JOptionPane.showMessageDialog(null, "请首先选择行", "请首先选择行", JOptionPane.INFORMATION_MESSAGE);
 	              return;
 	            }
 	         // 根据被点击的行获取表格的第一列的值

@@ -9,6 +9,8 @@ import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 /**
  * Loads every user joined with its teacher row into two-column table data for the
  * reviewing-teacher list.
@@ -53,9 +55,8 @@ public class GuidTeacherSelectReadteacherSqliteData {
 	} catch (Exception e) {
 	     System.out.println("失败");
 	     System.err.println(e.getClass().getName() + ": " + e.getMessage());
-	    // Any failure here, whether driver, connection or query, ends the whole JVM and every open
-	    // window.
-	    System.exit(0);
+	    // Any failure here, whether driver, connection or query, is shown to the user.
+	    JOptionPane.showMessageDialog(null, "读取教师失败: " + e.getMessage());
 	}
 
 }

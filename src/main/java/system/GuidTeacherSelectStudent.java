@@ -47,6 +47,11 @@ public class GuidTeacherSelectStudent extends JFrame {
     	//数据库得到data
 		GuidTeacherSelectStudentSqliteData sqliteData = new GuidTeacherSelectStudentSqliteData();
     	sqliteData.mainjj(thisGuidTeacherId);
+    	// No column names means the applications could not be read; the user was told and no
+    	// window opens.
+    	if (sqliteData.columnName == null) {
+    		return;
+    	}
 		// 初始化表格
         jt = new JTable(sqliteData.rowData,sqliteData.columnName);
         // 表格头处理
@@ -74,7 +79,7 @@ public class GuidTeacherSelectStudent extends JFrame {
           public void valueChanged(ListSelectionEvent arg0) {
             int row = jt.getSelectedRow();// 获取选中的行，没有选中时为-1
             if (row == -1) {
-              JOptionPane.showMessageDialog(null, this, "请首先选择行", row, null);
+              JOptionPane.showMessageDialog(null, "请首先选择行", "请首先选择行", JOptionPane.INFORMATION_MESSAGE);
               return;
             }
          // 根据被点击的行获取表格的第一列的值
@@ -121,9 +126,9 @@ public class GuidTeacherSelectStudent extends JFrame {
     		if(success) {
     			UIManager.put("OptionPane.messageFont", new FontUIResource(new java.awt.Font("黑体", Font.PLAIN, 16)));
     			JOptionPane.showMessageDialog(null,"操作成功","操作成功",JOptionPane.INFORMATION_MESSAGE);
-    			// After success the old frame's content is hidden but the frame is not disposed. A
-    			// new window re-queries the database so the list reflects the change.
-    			GuidTeacherSelectStudent.this.getContentPane().setVisible(false);
+    			// After success the old frame is disposed. A new window re-queries the database so
+    			// the list reflects the change.
+    			GuidTeacherSelectStudent.this.dispose();
     			new GuidTeacherSelectStudent(thisGuidTeacherId);
     		}
     		else {
@@ -153,7 +158,7 @@ public class GuidTeacherSelectStudent extends JFrame {
     		if(success) {
     			UIManager.put("OptionPane.messageFont", new FontUIResource(new java.awt.Font("黑体", Font.PLAIN, 16)));
     			JOptionPane.showMessageDialog(null,"操作成功","操作成功",JOptionPane.INFORMATION_MESSAGE);
-    			GuidTeacherSelectStudent.this.getContentPane().setVisible(false);
+    			GuidTeacherSelectStudent.this.dispose();
     			new GuidTeacherSelectStudent(thisGuidTeacherId);
     		}
     		else {

@@ -9,6 +9,8 @@ import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 /**
  * Loads the given teacher's applications with is_check = 0 into six-column table data.
  */
@@ -65,8 +67,8 @@ public class GuidTeacherSelectStudentSqliteData {
 	} catch (Exception e) {
 	     System.out.println("失败");
 	     System.err.println(e.getClass().getName() + ": " + e.getMessage());
-	    // Any failure ends the whole JVM and closes every open window.
-	    System.exit(0);
+	    // Any failure is shown to the user.
+	    JOptionPane.showMessageDialog(null, "读取学生申请失败: " + e.getMessage());
 	}
 
 }

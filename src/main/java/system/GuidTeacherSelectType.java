@@ -15,6 +15,7 @@ import java.util.ResourceBundle;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
@@ -118,8 +119,9 @@ public class GuidTeacherSelectType extends JFrame{
 	            		rs = ps.executeQuery();
 					} catch (SQLException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(null, "操作失败: " + e1.getMessage());
+						return;
 					}
-	            	// If the query failed, rs is still null here and the next() call below throws.
 	            	System.out.println(rs);
 	            	int ans = 0;
 					try {
@@ -128,10 +130,14 @@ public class GuidTeacherSelectType extends JFrame{
 								deleteOver(table_id);
 			            	  } catch (ClassNotFoundException e1) {
 			            		e1.printStackTrace();
+			            		return;
 			            	  }
 						}
 					} catch (SQLException e1) {
+						// The old types could not be removed, so no new ones are added.
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(null, "操作失败: " + e1.getMessage());
+						return;
 					}
 	            	// The panel also holds the confirm button, so the component loop has to skip
 	            	// anything that is not a check box.
@@ -141,8 +147,7 @@ public class GuidTeacherSelectType extends JFrame{
 			                if (!(component instanceof JCheckBox)) {
 			                	continue; // 跳过确认按钮
 			                }
-			                // If the type lookup throws, this stays 0 and a row with type id 0 is
-			                // inserted.
+			                // If the type lookup throws, this box is skipped.
 			                int paperTypeId =0;
 							JCheckBox jcb = (JCheckBox) component;
 			                if (jcb.isSelected()) {
@@ -150,6 +155,7 @@ public class GuidTeacherSelectType extends JFrame{
 									paperTypeId = getTypeId(jcb.getText());
 								} catch (ClassNotFoundException | SQLException e2) {
 									e2.printStackTrace();
+									continue;
 								}
 								  String insertsql="insert into tb_jk1_paper (stu_guidance_id, paper_type_id) values (?,?)";
 			                	  try {

@@ -9,9 +9,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Driver;
-import java.sql.DriverManager;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -142,19 +139,11 @@ class AdminJobsTest {
 
     @Test
     void paperTypesWithNoDatabaseSayThatAndStillOpen() throws Exception {
-        List<Driver> drivers = Collections.list(DriverManager.getDrivers());
-        for (Driver driver : drivers) {
-            DriverManager.deregisterDriver(driver);
-        }
-        try {
+        Db.unreachable(() -> {
             Gui.press(Gui.menuItem(admin, "资料类型管理"));
             assertEquals("数据库连接失败!", Gui.answer(0));
             Gui.window(ArticleTypeView.class);
-        } finally {
-            for (Driver driver : drivers) {
-                DriverManager.registerDriver(driver);
-            }
-        }
+        });
     }
 
     /** The paper table a user sees: the one in front where the list stands (on the event thread). */

@@ -7,10 +7,6 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Driver;
-import java.sql.DriverManager;
-import java.util.Collections;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -131,19 +127,11 @@ class TeacherJobsTest {
 
     @Test
     void guidePaperListWithNoDatabaseSaysThatAndStillOpens() throws Exception {
-        List<Driver> drivers = Collections.list(DriverManager.getDrivers());
-        for (Driver driver : drivers) {
-            DriverManager.deregisterDriver(driver);
-        }
-        try {
+        Db.unreachable(() -> {
             Gui.press(Gui.menuItem(teacher, "指导教师评阅资料"));
             assertEquals("读取论文失败", Gui.answer(0));
             assertEquals(0, Gui.find(Gui.window("指导论文"), JTable.class, 0).getRowCount());
-        } finally {
-            for (Driver driver : drivers) {
-                DriverManager.registerDriver(driver);
-            }
-        }
+        });
     }
 
     /** T5 and T6 share this: list, upload replacing a same-named row, download, and a missing file. */

@@ -3,10 +3,13 @@ package support;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
+import java.util.List;
 
 /** The local MariaDB as the tests see it: schema.sql loaded afresh, and plain reads and writes. */
 public final class Db {
@@ -37,6 +40,26 @@ public final class Db {
     public static void update(String sql, Object... params) throws SQLException {
         try (Connection conn = connect(); PreparedStatement ps = prepare(conn, sql, params)) {
             ps.executeUpdate();
+        }
+    }
+
+    /** Steps that a test runs, as a user would, while the database cannot be reached. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with every JDBC driver taken from DriverManager, then gives them back. */
+    public static void unreachable(Steps steps) throws Exception {
+        List<Driver> drivers = Collections.list(DriverManager.getDrivers());
+        for (Driver driver : drivers) {
+            DriverManager.deregisterDriver(driver);
+        }
+        try {
+            steps.run();
+        } finally {
+            for (Driver driver : drivers) {
+                DriverManager.registerDriver(driver);
+            }
         }
     }
 

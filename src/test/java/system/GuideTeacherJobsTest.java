@@ -1,7 +1,9 @@
 package system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.util.List;
@@ -124,6 +126,18 @@ class GuideTeacherJobsTest {
         assertEquals("操作成功", Gui.answer(0));
         assertEquals("2", Db.value("select is_check from xm1.tb_jk1_stu_guidteacher1 where id=12"));
         assertEquals(0, Gui.find(reloadedList(list, reloaded), JTable.class, 0).getRowCount());
+    }
+
+    @Test
+    void selectedStudentsThatCannotBeReadAreReportedAndTheProgramGoesOn() throws Exception {
+        Window main = teacherMain();
+        Db.unreachable(() -> {
+            Gui.click(Gui.find(main, "已选学生"));
+            assertTrue(Gui.answer(0).startsWith("读取已选学生失败"));
+        });
+        Gui.flush();
+        assertTrue(main.isShowing());
+        assertFalse(Gui.isShowing("我的学生"));
     }
 
     private static Window selectedStudents(Window main) throws Exception {
