@@ -7,9 +7,11 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -53,7 +55,10 @@ class TeacherJobsTest {
         assertEquals("2", table.getValueAt(1, 1));
         assertEquals(null, table.getValueAt(2, 0));
 
+        Set<String> connections = Db.otherConnections();
         Gui.click(Gui.find(confirm, "同意", 0));
+        Gui.showing(JOptionPane.class);
+        Gui.await("the agreement's connection closed", () -> connections.containsAll(Db.otherConnections()));
         assertEquals("成功", Gui.answer(0));
         assertEquals("请输入要求:", Gui.answer("每周交一次进度", 0));
         assertEquals("成功", Gui.answer(0));

@@ -9,7 +9,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The local MariaDB as the tests see it: schema.sql loaded afresh, and plain reads and writes. */
 public final class Db {
@@ -60,6 +62,20 @@ public final class Db {
             for (Driver driver : drivers) {
                 DriverManager.registerDriver(driver);
             }
+        }
+    }
+
+    /** The ids of the server's open connections, the one that asks left out. */
+    public static Set<String> otherConnections() {
+        try (Connection conn = connect(); ResultSet rs = conn.createStatement().executeQuery(
+                "select id from information_schema.processlist where id <> connection_id()")) {
+            Set<String> ids = new HashSet<>();
+            while (rs.next()) {
+                ids.add(rs.getString(1));
+            }
+            return ids;
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
         }
     }
 
