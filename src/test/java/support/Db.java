@@ -9,7 +9,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -67,13 +66,9 @@ public final class Db {
 
     /** The ids of the server's open connections, the one that asks left out. */
     public static Set<String> otherConnections() {
-        try (Connection conn = connect(); ResultSet rs = conn.createStatement().executeQuery(
-                "select id from information_schema.processlist where id <> connection_id()")) {
-            Set<String> ids = new HashSet<>();
-            while (rs.next()) {
-                ids.add(rs.getString(1));
-            }
-            return ids;
+        try {
+            String ids = value("select group_concat(id) from information_schema.processlist where id <> connection_id()");
+            return ids == null ? Set.of() : Set.of(ids.split(","));
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }
