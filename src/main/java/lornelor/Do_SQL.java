@@ -32,18 +32,18 @@ public class Do_SQL {
 				ResultSet rs = stmt.executeQuery();
 			//重新开始
 				while (rs.next()) {
-					String name = rs.getString("inst_id");
-					String sex = rs.getString("semester_id");
-					String number = rs.getString("teacher_id");
+					String inst_id = rs.getString("inst_id");
+					String semester_id = rs.getString("semester_id");
+					String teacher_id = rs.getString("teacher_id");
 
-					String age = rs.getString("email");
-					String class1 = rs.getString("message");
-					String grade = rs.getString("inst_confirm");
-					String Task = rs.getString("inst_ask");
-					String Notic = rs.getString("content");
+					String email = rs.getString("email");
+					String message = rs.getString("message");
+					String inst_confirm = rs.getString("inst_confirm");
+					String inst_ask = rs.getString("inst_ask");
+					String content = rs.getString("content");
 					// The field order here must match the eight column names in Result.show, since
 					// the rows go straight into its table.
-					String tmp[] = {name,sex,number,age,class1,grade,Task,Notic};
+					String tmp[] = {inst_id,semester_id,teacher_id,email,message,inst_confirm,inst_ask,content};
 					res[j] = tmp;
 					j = j+1;
 				}
@@ -79,16 +79,16 @@ public class Do_SQL {
 				stmt.setString(1, number_for_search);
 				ResultSet rs = stmt.executeQuery();
 				while (rs.next()) {
-					String name = rs.getString("选择编号");
-					String sex = rs.getString("学期");
-					String number = rs.getString("老师编号");
-					String age = rs.getString("邮箱");
-					String class1 = rs.getString("留言");
-					String grade = rs.getString("导师确认");
-					String Task = rs.getString("老师提问");
-					String Notic = rs.getString("注意事项");
+					String inst_id = rs.getString("选择编号");
+					String semester_id = rs.getString("学期");
+					String teacher_id = rs.getString("老师编号");
+					String email = rs.getString("邮箱");
+					String message = rs.getString("留言");
+					String inst_confirm = rs.getString("导师确认");
+					String inst_ask = rs.getString("老师提问");
+					String content = rs.getString("注意事项");
 
-					String tmp[] = {name,sex,number,age,class1,grade,Task,Notic};
+					String tmp[] = {inst_id,semester_id,teacher_id,email,message,inst_confirm,inst_ask,content};
 					res[j] = tmp;
 					j = j+1;
 				}
@@ -102,12 +102,12 @@ public class Do_SQL {
 	/**
 	 * The email flag is stored as its decimal string, so for example 1 becomes "1".
 	 */
-	public void add(Connection conn,String name,String sex,String stu,int email) {
+	public void add(Connection conn,String guide_adviser_id,String stu_id,String stu_self_introduce,int email) {
 		try {
 			PreparedStatement stmt = conn.prepareStatement("insert into tb_jk1_tutor_stu1(guide_adviser_id,stu_id,stu_self_introduce,email_notice_guide_teacher) values(?,?,?,?)");
-			stmt.setString(1, name);
-			stmt.setString(2, sex);
-			stmt.setString(3, stu);
+			stmt.setString(1, guide_adviser_id);
+			stmt.setString(2, stu_id);
+			stmt.setString(3, stu_self_introduce);
 			stmt.setString(4, String.valueOf(email));
 			stmt.executeUpdate();
 		} catch (Exception e) {
@@ -124,14 +124,14 @@ public class Do_SQL {
 		}
 	}
 	// Returns whether a row was changed; false when none matched or the update failed.
-	public boolean change_by_num(Connection conn,String name,String sex,String number) {
+	public boolean change_by_num(Connection conn,String guide_adviser_id,String stu_id,String stu_self_introduce) {
 		try {
 			//在改的时候不要忘记吧相应的东西改掉
 			PreparedStatement stmt = conn.prepareStatement("update tb_jk1_tutor_stu1 set guide_adviser_id=?,stu_id=?,stu_self_introduce=? where stu_id = ?");
-			stmt.setString(1, name);
-			stmt.setString(2, sex);
-			stmt.setString(3, number);
-			stmt.setString(4, sex);
+			stmt.setString(1, guide_adviser_id);
+			stmt.setString(2, stu_id);
+			stmt.setString(3, stu_self_introduce);
+			stmt.setString(4, stu_id);
 			return stmt.executeUpdate() > 0;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -58,20 +58,18 @@ public class Window_change {
 		but1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
             
-            	// The variable names do not match the fields: name holds the tutor id, sex holds
-            	// the student id, and number holds the self-introduction.
-            	String name = text0.getText();
-            	String sex = text1.getText();
-            	String number = text2.getText();
+            	String guide_adviser_id = text0.getText();
+            	String stu_id = text1.getText();
+            	String stu_self_introduce = text2.getText();
             	String mes = "";
                 Connection conn = new MySQL().con;
                 Do_SQL sql_result = new Do_SQL();
                 //这个函数执行修改操作
-                if (!sql_result.change_by_num(conn, name,sex, number)) {
+                if (!sql_result.change_by_num(conn, guide_adviser_id,stu_id, stu_self_introduce)) {
                 	JOptionPane.showMessageDialog(panel, "修改失败!","Error",JOptionPane.ERROR_MESSAGE);
                 	return;
                 }
-                mes = String.format("学生id:%s 的信息已经更新到老师id:%s 学生id:%s 留言:%s",sex,name,sex, number);
+                mes = String.format("学生id:%s 的信息已经更新到老师id:%s 学生id:%s 留言:%s",stu_id,guide_adviser_id,stu_id, stu_self_introduce);
                 JOptionPane.showMessageDialog(panel, mes,"Finished",JOptionPane.WARNING_MESSAGE);
 
             }
