@@ -77,7 +77,7 @@ public class ArticleTypeView extends javax.swing.JFrame {
     /**
      * Holds the sort value (third table column); add and modify parse it with Integer.parseInt.
      */
-    private JTextField jtf_color;
+    private JTextField jtf_sort;
     /**
      * Holds the id of the clicked row; it is not editable, and modify and delete parse it.
      */
@@ -86,7 +86,7 @@ public class ArticleTypeView extends javax.swing.JFrame {
     /**
      * Holds the explanation text (fourth table column).
      */
-    private JTextField jtf_type;
+    private JTextField jtf_explain;
     // End of variables declaration
     public static Connection getCon() {
         return con;
@@ -155,8 +155,8 @@ public class ArticleTypeView extends javax.swing.JFrame {
         jPanel2 = new JPanel();
         jtf_id = new JTextField();
         jtf_name = new JTextField();
-        jtf_color = new JTextField();
-        jtf_type = new JTextField();
+        jtf_sort = new JTextField();
+        jtf_explain = new JTextField();
         jLabel1 = new JLabel();
         jLabel2 = new JLabel();
         jLabel3 = new JLabel();
@@ -256,9 +256,9 @@ public class ArticleTypeView extends javax.swing.JFrame {
                                 .addContainerGap()
                                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                                                .addComponent(jtf_type)
+                                                .addComponent(jtf_explain)
                                                 .addComponent(jLabel4, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                                                .addComponent(jtf_color)
+                                                .addComponent(jtf_sort)
                                                 .addComponent(jLabel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                 .addComponent(jLabel2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                 .addComponent(jtf_name, GroupLayout.Alignment.LEADING)
@@ -284,11 +284,11 @@ public class ArticleTypeView extends javax.swing.JFrame {
                                 .addGap(7, 7, 7)
                                 .addComponent(jLabel3)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(jtf_color, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(jtf_sort, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(jLabel4)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(jtf_type, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(jtf_explain, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(jbtn_add)
@@ -326,16 +326,16 @@ public class ArticleTypeView extends javax.swing.JFrame {
 
     /**
      * getSelectedRow returns -1 when no row is selected, and then nothing is copied. Column
-     * indexes 0 to 3 match headTitle, so the sort value goes to jtf_color and the explanation to
-     * jtf_type.
+     * indexes 0 to 3 match headTitle, so the sort value goes to jtf_sort and the explanation to
+     * jtf_explain.
      */
     private void jt_tableMouseClicked(MouseEvent evt) {
         int index = jt_table.getSelectedRow();
         if (index != -1) {
             jtf_id.setText(jt_table.getValueAt(index, 0).toString());
             jtf_name.setText(jt_table.getValueAt(index, 1).toString());
-            jtf_color.setText(jt_table.getValueAt(index, 2).toString());
-            jtf_type.setText(jt_table.getValueAt(index, 3).toString());
+            jtf_sort.setText(jt_table.getValueAt(index, 2).toString());
+            jtf_explain.setText(jt_table.getValueAt(index, 3).toString());
         }
     }
 
@@ -349,8 +349,8 @@ public class ArticleTypeView extends javax.swing.JFrame {
             articleType = new ArticleType(
                 0,
                 jtf_name.getText(),
-                Integer.parseInt(jtf_color.getText()),
-                jtf_type.getText()
+                Integer.parseInt(jtf_sort.getText()),
+                jtf_explain.getText()
             );
         } catch (NumberFormatException e) {
             JOptionPane.showMessageDialog(null, "排序值须为整数!", "提示", JOptionPane.ERROR_MESSAGE);
@@ -364,8 +364,8 @@ public class ArticleTypeView extends javax.swing.JFrame {
             jbtn_refresh.doClick();
             jtf_id.setText("");
             jtf_name.setText("");
-            jtf_color.setText("");
-            jtf_type.setText("");
+            jtf_sort.setText("");
+            jtf_explain.setText("");
         } else {
             JOptionPane.showMessageDialog(null, "添加论文资料类型失败!", "提示", JOptionPane.ERROR_MESSAGE);
         }
@@ -383,8 +383,8 @@ public class ArticleTypeView extends javax.swing.JFrame {
             articleType = new ArticleType(
                 Integer.parseInt(jtf_id.getText()),
                 jtf_name.getText(),
-                Integer.parseInt(jtf_color.getText()),
-                jtf_type.getText()
+                Integer.parseInt(jtf_sort.getText()),
+                jtf_explain.getText()
             );
         } catch (NumberFormatException e) {
             JOptionPane.showMessageDialog(null, "请先选择一行，排序值须为整数!", "提示", JOptionPane.ERROR_MESSAGE);
@@ -423,8 +423,8 @@ public class ArticleTypeView extends javax.swing.JFrame {
                 jbtn_refresh.doClick();
                 jtf_id.setText("");
                 jtf_name.setText("");
-                jtf_color.setText("");
-                jtf_type.setText("");
+                jtf_sort.setText("");
+                jtf_explain.setText("");
             } else {
                 JOptionPane.showMessageDialog(null, "删除论文资料类型失败!", "提示", JOptionPane.ERROR_MESSAGE);
             }
@@ -441,8 +441,8 @@ public class ArticleTypeView extends javax.swing.JFrame {
         jt_table.setModel(dtm);
         jtf_id.setText("");
         jtf_name.setText("");
-        jtf_color.setText("");
-        jtf_type.setText("");
+        jtf_sort.setText("");
+        jtf_explain.setText("");
     }
 
     /**
