@@ -18,7 +18,7 @@ public class CheckGuidTeacherSelectReadteacher {
 	private String user=ResourceBundle.getBundle("xm1").getString("user");
 	private String sqlpassword=ResourceBundle.getBundle("xm1").getString("password");
 	private String guidTeacherName;
-	public boolean toSelect(String table_id,String teacher_id) throws SQLException, ClassNotFoundException{
+	public boolean toSelect(String read_teacher_id,String table_id) throws SQLException, ClassNotFoundException{
 		
 		String sql="UPDATE tb_jk1_stu_guidteacher1 SET read_teacher_id = ? WHERE id = ?";
 		
@@ -26,8 +26,8 @@ public class CheckGuidTeacherSelectReadteacher {
 		Connection conn=DriverManager.getConnection(url,user,sqlpassword);
 		try {
 			PreparedStatement ps=conn.prepareStatement(sql);
-			ps.setString(1, table_id);
-			ps.setString(2, teacher_id);
+			ps.setString(1, read_teacher_id);
+			ps.setString(2, table_id);
 			ps.executeUpdate();
 		} catch (SQLException e) {
 			System.out.println("操作失败o(╥﹏╥)");

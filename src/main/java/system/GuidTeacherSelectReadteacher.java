@@ -24,8 +24,8 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
 
 /**
- * Lists all teachers and lets the guiding teacher whose id was passed in assign the selected one
- * as reviewing teacher.
+ * Lists all teachers and makes the selected one the reviewing teacher of the student row whose id
+ * was passed in.
  */
 public class GuidTeacherSelectReadteacher extends JFrame {	
 	    private JTable jt = null;//jt是用来填充数据的表格
@@ -35,15 +35,15 @@ public class GuidTeacherSelectReadteacher extends JFrame {
 	     * Static, so it holds the id given to the most recent window. When started through main it
 	     * has never been set and is null.
 	     */
-	    private static String thisGuidTeacherId;
+	    private static String thisStudentTableId;
 		public String table_id;
 
 	  public static void main(String[] args) {
-	    new GuidTeacherSelectReadteacher(thisGuidTeacherId);//启动程序
+	    new GuidTeacherSelectReadteacher(thisStudentTableId);//启动程序
 	  }
 
-	    public GuidTeacherSelectReadteacher(String guidTeacherId) {
-	    	thisGuidTeacherId = guidTeacherId;
+	    public GuidTeacherSelectReadteacher(String studentTableId) {
+	    	thisStudentTableId = studentTableId;
 	    	//数据库得到data
 			GuidTeacherSelectReadteacherSqliteData sqliteData = new GuidTeacherSelectReadteacherSqliteData();
 	    	// mainjj must fill rowData and columnName before the JTable is built, because the
@@ -121,7 +121,7 @@ public class GuidTeacherSelectReadteacher extends JFrame {
 	    				JOptionPane.showMessageDialog(null, "请首先选择行", "请首先选择行", JOptionPane.INFORMATION_MESSAGE);
 	    				return;
 	    			}
-					success = checkGuidTeacherSelectReadteacher.toSelect(table_id,thisGuidTeacherId);
+					success = checkGuidTeacherSelectReadteacher.toSelect(table_id,thisStudentTableId);
 				} catch (ClassNotFoundException | SQLException e1) {
 					e1.printStackTrace();
 				}
