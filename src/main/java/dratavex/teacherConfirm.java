@@ -135,7 +135,7 @@ public class teacherConfirm extends JFrame {
 				int id = Integer.parseInt(rs.getString("inst_id"));
 				int inst_confirm = Integer.parseInt(rs.getString("inst_confirm"));
 				//导师id
-				String stuid = rs.getString("teacher_id");
+				String teaid = rs.getString("teacher_id");
 				//学期id
 				String semid = rs.getString("semester_id");
 				//导师要求
@@ -177,9 +177,9 @@ public class teacherConfirm extends JFrame {
 									//提示框显示
 									JOptionPane.showMessageDialog(null, "失败");
 								}
-								String requrie = JOptionPane.showInputDialog("请输入要求:");
+								String require = JOptionPane.showInputDialog("请输入要求:");
 								// Cancel keeps the stored requirement.
-								if (requrie == null) {
+								if (require == null) {
 									return;
 								}
 
@@ -194,7 +194,7 @@ public class teacherConfirm extends JFrame {
 									String sql3 = "update tb_jk1_instructor1 set inst_ask = ? where inst_id = " + id;
 									//PreparedStatement对象，要求作为参数传入
 									PreparedStatement stmt = con.prepareStatement(sql3);
-									stmt.setString(1, requrie);
+									stmt.setString(1, require);
 									stmt.executeUpdate();
 									con.close();
 
@@ -236,9 +236,9 @@ public class teacherConfirm extends JFrame {
 							} catch (Exception e1) {
 								JOptionPane.showMessageDialog(null, "失败");
 							}
-							String requrie = JOptionPane.showInputDialog("请输入拒绝理由:");
+							String require = JOptionPane.showInputDialog("请输入拒绝理由:");
 							// Cancel keeps the stored reason.
-							if (requrie == null) {
+							if (require == null) {
 								return;
 							}
 							try {
@@ -249,7 +249,7 @@ public class teacherConfirm extends JFrame {
 								Connection con = DriverManager.getConnection(url, dbUserName, dbPassword);
 								String sql3 = "update tb_jk1_instructor1 set inst_ask = ? where inst_id =" + id;
 								PreparedStatement stmt = con.prepareStatement(sql3);
-								stmt.setString(1, requrie);
+								stmt.setString(1, require);
 								//执行update语句
 								stmt.executeUpdate();
 								con.close();
@@ -266,7 +266,7 @@ public class teacherConfirm extends JFrame {
 				contentPane.add(but3);
 
 				b = b + 25;
-				String[] data = {stuid, semid, gad, gaa, nc};
+				String[] data = {teaid, semid, gad, gaa, nc};
 				System.out.print(gad);
 				//插入数据
 				dtm.insertRow(m, data);
