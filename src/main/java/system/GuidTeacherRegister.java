@@ -46,10 +46,10 @@ public class GuidTeacherRegister extends JFrame {
 	        passwordStr.setFont(new java.awt.Font("黑体", Font.PLAIN, 17));
 	        frame.getContentPane().add(passwordStr);
 	       //编辑真实姓名TextField
-	        JLabel confrimStr = new JLabel("真实姓名:");
-	        confrimStr.setBounds(237, 200, 100, 30);
-	        confrimStr.setFont(new java.awt.Font("黑体", Font.PLAIN, 17));
-	        frame.getContentPane().add(confrimStr);
+	        JLabel realNameStr = new JLabel("真实姓名:");
+	        realNameStr.setBounds(237, 200, 100, 30);
+	        realNameStr.setFont(new java.awt.Font("黑体", Font.PLAIN, 17));
+	        frame.getContentPane().add(realNameStr);
 //	       用户名
 	        JTextField userName = new JTextField();
 	        userName.setBounds(320, 150, 150, 25);
@@ -59,19 +59,19 @@ public class GuidTeacherRegister extends JFrame {
 	        password.setBounds(320, 309, 150, 25);
 	        frame.getContentPane().add(password);
 
-	        JPasswordField confrimPassword = new JPasswordField();
-	        confrimPassword.setBounds(320, 361, 150, 25);
-	        frame.getContentPane().add(confrimPassword);
+	        JPasswordField confirmPassword = new JPasswordField();
+	        confirmPassword.setBounds(320, 361, 150, 25);
+	        frame.getContentPane().add(confirmPassword);
 
 	        JButton buttonregister = new JButton("注册");
 	        buttonregister.setBounds(353, 433, 70, 25);
 	        buttonregister.setFont(new java.awt.Font("黑体", Font.PLAIN, 17));
 	        frame.getContentPane().add(buttonregister);
 
-	        JLabel confrimStr_1 = new JLabel("确认密码:");
-	        confrimStr_1.setFont(new java.awt.Font("黑体", Font.PLAIN, 17));
-	        confrimStr_1.setBounds(237, 357, 100, 30);
-	        frame.getContentPane().add(confrimStr_1);
+	        JLabel confirmStr = new JLabel("确认密码:");
+	        confirmStr.setFont(new java.awt.Font("黑体", Font.PLAIN, 17));
+	        confirmStr.setBounds(237, 357, 100, 30);
+	        frame.getContentPane().add(confirmStr);
 
 	        // userID and realName are kept as fields, while the other inputs are locals. The
 	        // listener reads both kinds the same way.
@@ -99,14 +99,14 @@ public class GuidTeacherRegister extends JFrame {
 	                // getPassword returns a char[], so both password fields are turned into
 	                // Strings before being handed to the checker.
 	                String passwd = new String(password.getPassword());
-	                String confrimpasswd = new String(confrimPassword.getPassword());
+	                String confirmpasswd = new String(confirmPassword.getPassword());
 	                CheckGuidTeacherRegister register = new CheckGuidTeacherRegister();
 	                  //加入里面的数据
 	                register.setID(ID);
 	                register.setRealName(realname);
 	                register.setName(name);
 	                register.setPassword(passwd);
-	                register.setconfirmpasswd(confrimpasswd);
+	                register.setconfirmpasswd(confirmpasswd);
 	                try {
 	                    // Only a true result hides the form and opens GuidTeacherLoginRegister. On
 	                    // false the form stays up with the entered values.
