@@ -42,7 +42,7 @@ public class chaxun {
 	 */
 	private static int shztValue = 3; 	// 审核状态下拉列表值
 	private static String paperTypeValue = "";	// 文档类型下拉列表值
-	private static String semesterVlue = ""; 	// 学期下拉列表值
+	private static String semesterValue = ""; 	// 学期下拉列表值
 	private static String studentValue = ""; 	// 学生下拉列表值
 	private static String teacherValue = ""; 	// 教师下拉列表值
 	/**
@@ -158,7 +158,7 @@ public class chaxun {
 		semester_value.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				semesterVlue = (String) ((JComboBox) e.getSource()).getSelectedItem();
+				semesterValue = (String) ((JComboBox) e.getSource()).getSelectedItem();
 			}
 		});
 		semester_value.setBounds(325, 10, 75, 23);
@@ -196,7 +196,7 @@ public class chaxun {
 				PaperDaoImpl paperDao2 = new PaperDaoImpl();
 				// All five current selections are passed together, including any that were never
 				// touched.
-				papers = paperDao2.cxselect(shztValue, paperTypeValue, semesterVlue, studentValue,teacherValue);
+				papers = paperDao2.cxselect(shztValue, paperTypeValue, semesterValue, studentValue,teacherValue);
 				System.out.println(papers);
 				PapersService papersService = new PapersService();
 				String[][] cxdata = papersService.list2Array(papers);
