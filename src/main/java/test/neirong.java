@@ -24,7 +24,7 @@ import javax.swing.border.EmptyBorder;
 import util.MySQL;
 
 @SuppressWarnings("hiding")
-public class neirong<RestTemplate> extends JFrame {
+public class neirong extends JFrame {
 
     private static final long serialVersionUID = 1L;
 

@@ -28,7 +28,7 @@ import util.MySQL;
  * Window for one paper: mark it 1 or 2, or save a stored file by upload name to a fixed local
  * folder.
  */
-public class neirong<RestTemplate> extends JFrame {
+public class neirong extends JFrame {
     private static final long serialVersionUID = 1L;
     private JPanel contentPane;
     private long ID;
