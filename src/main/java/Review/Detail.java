@@ -57,7 +57,6 @@ public class Detail extends JFrame {
 		//读取学生姓名数据
 		MySQL test = new MySQL();
 		String testcontent="";
-		int ID= EssayDetail.ID;
 		String sqlString="select * from tb_jk1_papers1 join tb_jk1_tutor_stu1 join tb_jk1_student1 on "
 				+ "tb_jk1_tutor_stu1.stu_id=tb_jk1_student1.stu_id and "
 				+ "tb_jk1_papers1.StuID=tb_jk1_tutor_stu1.tutor_stu_id "
@@ -98,8 +97,6 @@ public class Detail extends JFrame {
 		textField_1.setBounds(100, 47, 409, 66);
 		//读取学生自我介绍数据
 		MySQL test1 = new MySQL();
-		String testcontent1="";
-		int ID1= EssayDetail.ID;
 		String sqlString1="select * from tb_jk1_papers1 join tb_jk1_tutor_stu1 join tb_jk1_student1 on "
 				+ "tb_jk1_tutor_stu1.stu_id=tb_jk1_student1.stu_id and "
 				+ "tb_jk1_papers1.StuID=tb_jk1_tutor_stu1.tutor_stu_id "
@@ -193,8 +190,6 @@ public class Detail extends JFrame {
 		string_input.setBounds(101, 222, 408, 86);
 		//读取指导教师评语数据
 		MySQL test2 = new MySQL();
-		String testcontent2="";
-		int ID2= EssayDetail.ID;
 		String sqlString2="select * from tb_jk1_papers1 join tb_jk1_tutor_stu1 join tb_jk1_student1 on "
 				+ "tb_jk1_tutor_stu1.stu_id=tb_jk1_student1.stu_id and "
 				+ "tb_jk1_papers1.StuID=tb_jk1_tutor_stu1.tutor_stu_id "
@@ -220,15 +215,12 @@ public class Detail extends JFrame {
 		submit_btn.setFont(new Font("Dialog", Font.BOLD, 12));
 		submit_btn.setForeground(Color.WHITE);
 		submit_btn.setBackground(Color.GRAY);		
-		String readname= Reviewth.userName;
 		submit_btn.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				String zd = string_input.getText();// 获取输入框内容
 				// 更新数据					
 				MySQL test1 = new MySQL();				
-				String testcontent1="";	
-				int ID1= EssayDetail.ID;	
 				String sqlString1="select * from tb_jk1_papers1 join tb_jk1_tutor_stu1 join tb_jk1_student1 on "
 						+"tb_jk1_tutor_stu1.stu_id=tb_jk1_student1.stu_id and " 
 						+"tb_jk1_papers1.StuID=tb_jk1_tutor_stu1.tutor_stu_id "

@@ -66,7 +66,7 @@ public class PaperDaoImpl  implements PaperDao {
 
     //查询筛选
     @Override
-    public ArrayList<Papers> cxselect(int id, java.lang.String papersType, java.lang.String semester, java.lang.String student, java.lang.String teacher) {
+    public ArrayList<Papers> cxselect(int id, String papersType, String semester, String student, String teacher) {
         Connection conn = null;
         Statement stmt = null;
         PreparedStatement preparedStatement = null;
@@ -184,7 +184,7 @@ public class PaperDaoImpl  implements PaperDao {
         String filename = id + ".txt";
         String sqlString = "select * from tb_jk1_papers1 where ID = " + id;
         try {
-            rs = JDBCUtils.execute(conn, preparedStatement, rs, sqlString.toString(), params);
+            rs = JDBCUtils.execute(conn, preparedStatement, rs, sqlString, params);
         } catch (SQLException throwables) {
             throwables.printStackTrace();
             JDBCUtils.release(stmt, conn);

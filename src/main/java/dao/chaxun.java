@@ -275,8 +275,7 @@ public class chaxun {
 		JScrollPane tablePane = new JScrollPane();
 		String[] name = { "序号", "审核状态", "教师", "学生", "学期", "文档类型" };
 
-		JTable table = new JTable();
-		table = new JTable(data, name);
+		JTable table = new JTable(data, name);
 		JLabel tableLabel = new JLabel("论文列表");
 		tableLabel.setBounds(215, 7, 74, 23);
 		table.getTableHeader().setReorderingAllowed(false);

@@ -34,14 +34,12 @@ public class Window_Search {
 		
 		final JLabel bel1 = new JLabel("欢迎在下方进行查询: ");
 		final JLabel bel2 = new JLabel("按学期查询: ");
-		bel1.setBounds(120+0, 1, 350, 25);
+		bel1.setBounds(120, 1, 350, 25);
 		bel2.setBounds(1, 25, 175, 25);
 		panel.add(bel1);
 		panel.add(bel2);
 		
 		final JTextField text1 = new JTextField();
-		// text2 is never added to the panel, so only text1 supplies the search value.
-		final JTextField text2 = new JTextField();
 		text1.setBounds(175, 25, 150, 25);
 		panel.add(text1);
 		

@@ -30,7 +30,7 @@ public class Window_change {
 		// Fields are placed at fixed positions 25 pixels apart down the window; labels sit at x=1
 		// and text fields at x=250.
 		final JLabel bel = new JLabel("请在下方修改信息(仅在导师确认前修改有效)");
-		bel.setBounds(99+50+1, 1, 350, 25);
+		bel.setBounds(150, 1, 350, 25);
 		panel.add(bel);
 		final JLabel bel0 = new JLabel("导师id:");
 		final JLabel bel1 = new JLabel("学生id:");

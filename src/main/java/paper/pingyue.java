@@ -230,7 +230,7 @@ public class pingyue extends JFrame {
 	{
 		    File  f1;  
 			f1 = new File("D:\\");//创建文件File对象
-			Desktop.getDesktop().open(f1);;
+			Desktop.getDesktop().open(f1);
 		return 0;
 	}
 

@@ -159,7 +159,7 @@ public class student_1 extends JFrame {
 	{
 		    File  f1;  
 			f1 = new File("D:\\");//创建文件File对象
-			Desktop.getDesktop().open(f1);;
+			Desktop.getDesktop().open(f1);
 		return 0;
 	}
 

@@ -134,7 +134,7 @@ public class zhidao extends JFrame {
 					String path = "d:\\0Java\\";
 					// The typed name is both the database key (Upload_filename) and the local file
 					// name.
-					String fileName = (String) textField.getText();
+					String fileName = textField.getText();
 					String filename=fileName;
 					String filename1=fileName;
 					String sqlString;
@@ -197,7 +197,7 @@ public class zhidao extends JFrame {
 				} else {
 					try {
 						String path = "D:\\0Java\\";
-						String fileName=(String) textField.getText();
+						String fileName=textField.getText();
 						String Upload_filename = fileName;
 						String Local_filename = Upload_filename;
 

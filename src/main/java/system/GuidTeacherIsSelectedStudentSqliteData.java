@@ -5,7 +5,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
-import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -23,8 +22,6 @@ public class GuidTeacherIsSelectedStudentSqliteData {
 	public Vector columnName;
 
 	public void mainjj(int thisGuidTeacherId) {
-		Connection c = null;
-		Statement stmt = null;
 		rowData = new Vector();
 		try {
 

@@ -34,9 +34,7 @@ public class GuidTeacherLogin {
 
 		ResultSet rs = ps.executeQuery();
 
-		int ans = 0;
 		if (rs.next()) {
-			ans = 1;
 			id=rs.getInt("id");
 		}
 		rs.close();

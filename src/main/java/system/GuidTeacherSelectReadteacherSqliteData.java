@@ -5,7 +5,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
-import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -25,8 +24,6 @@ public class GuidTeacherSelectReadteacherSqliteData {
 	public Vector columnName;	
 		// 得到data
 		  public void mainjj() {
-		    Connection c = null;
-		    Statement stmt = null;
 //			初始化原始数据
 			 rowData = new Vector();
 	     try {

@@ -5,7 +5,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
-import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -24,8 +23,6 @@ public class GuidTeacherSelectStudentSqliteData {
 	public Vector columnName;	
 		// 得到data
 		  public void mainjj(int thisGuidTeacherId) {
-		    Connection c = null;
-		    Statement stmt = null;
 //			初始化原始数据
 			 rowData = new Vector();
 	     try {

@@ -123,7 +123,6 @@ public class GuidTeacherSelectType extends JFrame{
 						return;
 					}
 	            	System.out.println(rs);
-	            	int ans = 0;
 					try {
 						if(rs.next()) {
 							  try {

@@ -44,7 +44,7 @@ public class pingyue extends JFrame {
             private static final long serialVersionUID = 1L;
             public boolean isCellEditable(int row, int column) {
                 // Only the button column can be edited, which lets its editor receive clicks.
-                return column == 4 ? true : false;
+                return column == 4;
             }
         };
         table.setBackground(new Color(255, 255, 255));
