@@ -88,10 +88,10 @@ public class student extends JFrame implements ActionListener,DocumentListener {
 		
 // These fields are declared further down; this works because field declarations are class-wide,
 // not ordered like locals.
-deng=new JMenu("初始化");menuBar.add(deng);
-zxt4_1=new JMenuItem("初始化");deng.add(zxt4_1);zxt4_1.addActionListener(this);
-zxt4_2=new JMenuItem("退出");deng.add(zxt4_2);zxt4_2.addActionListener(this);
-deng.addSeparator();
+zxt4=new JMenu("初始化");menuBar.add(zxt4);
+zxt4_1=new JMenuItem("初始化");zxt4.add(zxt4_1);zxt4_1.addActionListener(this);
+zxt4_2=new JMenuItem("退出");zxt4.add(zxt4_2);zxt4_2.addActionListener(this);
+zxt4.addSeparator();
 		setJMenuBar(menuBar);   //添加菜单到窗口
 		/**************************************文本区设置*******************************************/
 		editArea=new JTextArea(20,50);
@@ -155,7 +155,7 @@ deng.addSeparator();
 	public void font(){}
 	public void fontcolor(){}
 	
-	private JMenu deng;
+	private JMenu zxt4;
 	private JMenuItem zxt4_1;
 	private JMenuItem zxt4_2;
 	/* (non-Javadoc)

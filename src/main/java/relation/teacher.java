@@ -95,10 +95,10 @@ public class teacher extends JFrame implements ActionListener,DocumentListener {
 		
 // These fields are declared later in the class; field declarations are visible throughout the
 // class body.
-deng=new JMenu("初始化");menuBar.add(deng);
-zxt4_1=new JMenuItem("初始化");deng.add(zxt4_1);zxt4_1.addActionListener(this);
-zxt4_2=new JMenuItem("退出");deng.add(zxt4_2);zxt4_2.addActionListener(this);
-deng.addSeparator();
+zxt4=new JMenu("初始化");menuBar.add(zxt4);
+zxt4_1=new JMenuItem("初始化");zxt4.add(zxt4_1);zxt4_1.addActionListener(this);
+zxt4_2=new JMenuItem("退出");zxt4.add(zxt4_2);zxt4_2.addActionListener(this);
+zxt4.addSeparator();
 		setJMenuBar(menuBar);   //添加菜单到窗口
 		/**************************************文本区设置*******************************************/
 		editArea=new JTextArea(20,50);
@@ -145,7 +145,7 @@ deng.addSeparator();
 	public void fontcolor(){}
 	
 	private JMenuItem zxt1_3;
-	private JMenu deng;
+	private JMenu zxt4;
 	private JMenuItem zxt4_1;
 	private JMenuItem zxt4_2;
 	/*
