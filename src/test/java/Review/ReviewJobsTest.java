@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Gui;
 
-/** Jobs R1-R3: Review.Readteacher_login and the windows it opens, as reviewing teacher 1. */
+/** Review.Readteacher_login and the windows it opens, as reviewing teacher 1. */
 class ReviewJobsTest {
 
     @BeforeEach

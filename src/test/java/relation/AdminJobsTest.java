@@ -32,7 +32,7 @@ import paper_type.ArticleTypeView;
 import support.Db;
 import support.Gui;
 
-/** Jobs M1-M3: the administrator window and what it opens, as administrator 30010. */
+/** The administrator window and what it opens, as administrator 30010. */
 class AdminJobsTest {
     private Window admin;
 

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Gui;
 
-/** Job A1: the login window opens the window of each role and refuses a wrong account. */
+/** The login window opens the window of each role and refuses a wrong account. */
 class LoginTest {
 
     @BeforeEach

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Gui;
 
-/** Jobs S1a-S1d, S2 and A2: the student window and what it opens, as student 20010. */
+/** The student window and what it opens, as student 20010. */
 class StudentJobsTest {
     private Window student;
 

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Gui;
 
-/** Jobs T1-T6: the teacher window and what it opens, as teacher 10010. */
+/** The teacher window and what it opens, as teacher 10010. */
 class TeacherJobsTest {
     private Window teacher;
 
@@ -88,7 +88,7 @@ class TeacherJobsTest {
         Gui.find(main, "指导教师板块");
     }
 
-    /** T3 and T4 share this: mark one row, then download by name, refusing a name outside the folder. */
+    /** Both 评阅资料 items share this: mark one row, then download by name, refusing a name outside the folder. */
     private void reviewPapers(String menuItem, String title, Class<? extends JFrame> contentWindow, String table) throws Exception {
         Window list = open(menuItem, title);
         JTable papers = Gui.find(list, JTable.class, 0);
@@ -139,7 +139,7 @@ class TeacherJobsTest {
         });
     }
 
-    /** T5 and T6 share this: list, upload replacing a same-named row, download, and a missing file. */
+    /** Both 上传资料 items share this: list, upload replacing a same-named row, download, and a missing file. */
     private void uploadPapers(String menuItem, String title, String uploadFolder, String downloadFolder) throws Exception {
         Window window = open(menuItem, title);
         assertEquals(2, Gui.find(window, JTable.class, 0).getRowCount());

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import support.Db;
 import support.Gui;
 
-/** Jobs G1-G6: system.MainView's guide-teacher part over database xm1. */
+/** system.MainView's guide-teacher part over database xm1. */
 class GuideTeacherJobsTest {
 
     @BeforeEach
