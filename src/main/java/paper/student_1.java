@@ -32,7 +32,7 @@ import util.MySQL;
 
 /**
  * Student upload window. It shows only a file-name field and an upload button. The row count is
- * read so that it can serve as the ID base.
+ * read once, and each upload stores it plus one as StuId and PapertypeID.
  */
 public class student_1 extends JFrame {
 	private JTextField textField;
