@@ -13,7 +13,6 @@ import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
 public class CheckGuidTeacherRegister {
-	protected String idString;
 	String name;
 	String realName;
 	String ID;
@@ -23,7 +22,6 @@ public class CheckGuidTeacherRegister {
 	private  String url=ResourceBundle.getBundle("xm1").getString("url");
 	private String user=ResourceBundle.getBundle("xm1").getString("user");
 	private String sqlpassword=ResourceBundle.getBundle("xm1").getString("password");
-	private String guidTeacherName;
 
 	void setID(String ID) {
 		this.ID = ID;
